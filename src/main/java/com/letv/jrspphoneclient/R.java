@@ -1,0 +1,3 @@
+package com.letv.jrspphoneclient;
+
+public final class R {}

@@ -1,0 +1,4 @@
+package com.letv.jrspphoneclient.adapter;
+
+class EmptyTagHolder {
+}

@@ -1,0 +1,61 @@
+package com.letv.jrspphoneclient.config;
+
+import com.letv.jrspphoneclient.database.AppSettings;
+
+import java.io.IOException;
+import java.util.Properties;
+
+/**
+ * Process-wide flags. Log and stat flags start from AppSettings; the debug flag comes from
+ * jrsp.properties on the classpath.
+ */
+public class JrspConfig {
+
+    private static boolean debugMode;
+
+    /**
+     * Field initializers run before the static block, so AppSettings must already be usable when
+     * this class is first touched.
+     */
+    private static boolean logEnabled = AppSettings.getInstance().isLogEnabled();
+
+    private static boolean statEnabled = AppSettings.getInstance().isStatEnabled();
+
+    static {
+        try {
+            Properties properties = new Properties();
+            properties.load(JrspConfig.class.getClassLoader().getResourceAsStream("jrsp.properties"));
+            // parseBoolean yields false for a missing key or any value other than "true" in any
+            // case.
+            setDebugMode(Boolean.parseBoolean(properties.getProperty("jrsp.debug")));
+        } catch (IOException e) {
+            // On IOException debugMode keeps its default, false.
+            e.printStackTrace();
+        }
+    }
+
+    public static void setDebugMode(boolean debugMode) {
+        JrspConfig.debugMode = debugMode;
+    }
+
+    public static boolean isDebugMode() {
+        return debugMode;
+    }
+
+    public static void setLogEnabled(boolean logEnabled) {
+        JrspConfig.logEnabled = logEnabled;
+    }
+
+    public static boolean isLogEnabled() {
+        return logEnabled;
+    }
+
+    public static void setStatEnabled(boolean statEnabled) {
+        JrspConfig.statEnabled = statEnabled;
+    }
+
+    public static boolean isStatEnabled() {
+        return statEnabled;
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.letv.jrspphoneclient.login;
+
+import com.letv.jrspphoneclient.data.Link;
+import com.letv.jrspphoneclient.parser.LinkParser;
+import com.letv.jrspphoneclient.util.TokenStore;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.exception.WeiboException;
+import com.sina.weibo.sdk.net.RequestListener;
+
+import java.util.List;
+
+/**
+ * Forwards home timeline results to TimeLineListener. Error codes are 1 for a parse failure, 3
+ * when no valid token is stored, and 4 for a failed request with a valid token.
+ */
+class TimelineRequestListener implements RequestListener {
+    final WeiboLoginManager owner;
+    final TimeLineListener callback;
+
+    TimelineRequestListener(WeiboLoginManager owner, TimeLineListener callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onComplete(String response) {
+        try {
+            List<Link> links = LinkParser.parse(response);
+            callback.onLoaded(links);
+        } catch (Exception e) {
+            // Any exception from parsing, including a malformed response, is reported as code 1.
+            callback.onError(1, e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onWeiboException(WeiboException e) {
+        Oauth2AccessToken accessToken = TokenStore
+                .load(owner.activity);
+        // Checks the token in TokenStore to tell an expired login apart from other request errors.
+        if (accessToken == null || !accessToken.isSessionValid()) {
+            // Token 无效
+            callback.onError(3, e.getMessage());
+        } else {
+            callback.onError(4, e.getMessage());
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.letv.jrspphoneclient.media;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.letv.jrspphoneclient.statistics.StatsDispatcher;
+import com.letv.jrspphoneclient.util.SearchHistory;
+
+/**
+ * Runs the controller's delayed messages on its looper. Case 4 is MSG_HEARTBEAT. videoInfo is read
+ * at delivery, so it names whatever video is current then.
+ */
+class ControllerHandler extends Handler {
+    final PlayMediaController controller;
+
+    ControllerHandler(PlayMediaController playmediadispatcher) {
+        controller = playmediadispatcher;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case PlayMediaController.MSG_SINGLE_CLICK:
+                controller.togglePlayPause();
+                break;
+
+            case PlayMediaController.MSG_REPORT:
+                StatsDispatcher.reportDetailed(controller.videoInfo.getDurationSeconds(), controller.videoInfo.getVid(),
+                        controller.videoInfo.getCid(), controller.videoInfo.getTitleName(), controller.videoInfo.getPlayType());
+                break;
+
+            case 4: // heartbeat
+                SearchHistory.addKeyword(controller.videoInfo.getVid());
+                break;
+        }
+        super.handleMessage(message);
+    }
+}

@@ -1,0 +1,22 @@
+package com.letv.jrspphoneclient.media;
+
+import android.content.DialogInterface;
+
+/**
+ * The error dialog's only button leaves the player at position 0.
+ */
+class ErrorDialogListener implements DialogInterface.OnClickListener
+{
+    final PlayerController2 owner;
+
+    ErrorDialogListener(PlayerController2 controller)
+    {
+        owner = controller;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        owner.notifyPlayCallback(false, 0);
+    }
+}

@@ -1,0 +1,31 @@
+package com.letv.jrspphoneclient.model;
+
+import android.content.Context;
+
+import com.letv.core.http.PlayEvent;
+import com.letv.jrspphoneclient.constants.RecommendApi;
+import com.letv.jrspphoneclient.data.Category;
+import com.letv.jrspphoneclient.data.StringInfo;
+import com.letv.jrspphoneclient.parser.RecommendListParser;
+
+public class FilterTask extends ListenerTask<Category> {
+    private StringInfo filter;
+
+    public FilterTask(Context context) {
+        super(context);
+    }
+
+    /**
+     * Set before finish(). createRequest passes the filter as it is, so an unset filter reaches
+     * getZoneDetail as null.
+     */
+    public void setFilter(StringInfo filter) {
+        this.filter = filter;
+    }
+
+    @Override
+    protected PlayEvent<Category> createRequest() {
+        return RecommendApi.getZoneDetail(new RecommendListParser(), filter);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.letv.jrspphoneclient.model;
+
+import android.content.Context;
+
+import com.letv.core.http.PlayEvent;
+import com.letv.jrspphoneclient.constants.RecommendApi;
+import com.letv.jrspphoneclient.data.Dict;
+import com.letv.jrspphoneclient.login.LoginInfo;
+import com.letv.jrspphoneclient.parser.WeixinTokenParser;
+import com.letv.jrspphoneclient.parser.WeixinUserParser;
+
+public class StringKeyTask extends ListenerTask<LoginInfo> {
+    private String id;
+    public StringKeyTask(Context context, String id) {
+        super(context);
+        this.id = id ;
+    }
+    
+    @Override
+    protected PlayEvent<LoginInfo> createRequest() {
+        // Two requests in a row: the token result is read here, then its source, openId and
+        // accessToken feed the user-info request. A null or wrongly typed first result throws,
+        // which ends in onError(0, null).
+        Dict dict = (Dict)RecommendApi.getWeixinAccessToken(new WeixinTokenParser(), id).getResult();
+        return RecommendApi.getWeixinUserInfo(new WeixinUserParser(dict.source), dict.openId, dict.accessToken) ;
+    }
+}

@@ -1,0 +1,35 @@
+package com.letv.jrspphoneclient.push;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.support.v4.app.NotificationCompat;
+
+import com.letv.jrspphoneclient.R;
+import com.letv.jrspphoneclient.data.Program;
+
+public class PushNotifier {
+	private static final int NOTIFICATION_ID = 12334;
+
+	public static void show(Context context, Program p) {
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(
+				context);
+		NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+		style.setBigContentTitle(p.getTitle()).bigText(p.getDescription());
+		Notification notif = builder.setAutoCancel(true)
+				.setContentText(p.getDescription()).setContentTitle(p.getTitle())
+				.setSmallIcon(R.drawable.ic_small_le)
+				.setContentIntent(PushPendingIntents.createPendingIntent(context, p))
+				.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_large_le))
+				.setWhen(System.currentTimeMillis()).setTicker(p.getDescription())
+				.setDefaults(Notification.DEFAULT_SOUND)
+				.setStyle(style)
+				.build();
+
+		NotificationManager mn = (NotificationManager) context
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		mn.notify("push", NOTIFICATION_ID, notif);
+		PushStatistics.reportPushClick(p);
+	}
+}

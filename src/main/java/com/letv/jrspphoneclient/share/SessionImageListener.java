@@ -1,0 +1,43 @@
+package com.letv.jrspphoneclient.share;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+
+class SessionImageListener implements ImageLoadingListener {
+	final SharePopupWindow owner;
+
+	SessionImageListener(SharePopupWindow owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * A cancelled load neither shares nor notifies the listener.
+	 */
+	@Override
+	public void onLoadingCancelled(String imageUri, View view) {
+	}
+
+	@Override
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		owner.wxManager.setThumbnail(loadedImage);
+		// Scene 0 is the only value that sends to a single WeChat chat (WXSceneSession).
+		owner.wxManager.setScene(0);
+		owner.wxManager.shareWebpage();
+	}
+
+	@Override
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		// The image must load before the share can go out, so a failed load ends the share as an
+		// error.
+		if (owner.listener != null) {
+			owner.listener.onShareError();
+		}
+	}
+
+	@Override
+	public void onLoadingStarted(String imageUri, View view) {
+	}
+}

@@ -1,0 +1,30 @@
+package com.letv.jrspphoneclient.statistics;
+
+import com.letv.jrspphoneclient.constants.RecommendApi;
+import com.letv.jrspphoneclient.data.Video;
+
+final class ReportPlayTask implements Runnable {
+    final Video info;
+    final int state;
+
+    ReportPlayTask(Video info, int state) {
+        this.info = info;
+        this.state = state;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // A null info throws here and is caught, and then reportPlayState is skipped. If
+            // reportPlay fails, the second call is skipped too.
+            RecommendApi.reportPlay(null, info.getDurationSeconds(),
+                    state, info.getVid(), info.getReportKey(), info
+                            .getTitleName(), info.getReportExtra());
+            // Only state 1 is sent as 1. Every other state is sent as 0.
+            RecommendApi.reportPlayState(null, state == 1 ? 1
+                    : 0, info);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

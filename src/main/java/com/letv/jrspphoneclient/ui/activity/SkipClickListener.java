@@ -1,0 +1,17 @@
+package com.letv.jrspphoneclient.ui.activity;
+
+import android.view.View;
+
+class SkipClickListener implements View.OnClickListener {
+        final WBLoginActivity activity;
+
+        SkipClickListener(WBLoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Message 0 is MSG_NEXT, so skipping takes the same route as a successful login.
+            activity.handler.sendEmptyMessage(0);
+        }
+    }

@@ -1,0 +1,30 @@
+package com.letv.jrspphoneclient.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class WBLoginHandler extends Handler {
+        final WBLoginActivity activity;
+
+        WBLoginHandler(WBLoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                // Clearing other pending 0 messages keeps a second skip tap or a login success
+                // from opening the next screen twice.
+                case 0:
+                    removeMessages(0);
+                    activity.openNextScreen();
+                    activity.finish();
+                    break;
+                default:
+                    break;
+            }
+            super.handleMessage(msg);
+
+        }
+    }

@@ -1,0 +1,75 @@
+package com.letv.jrspphoneclient.util;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.letv.net.http.PlayEvent;
+import com.letv.jrspphoneclient.data.Detail;
+import com.letv.jrspphoneclient.model.RequestTask;
+
+/**
+ * Handles the version check result: stores it on the owner, then shows a dialog or calls the
+ * callback.
+ */
+class VersionCheckTask extends RequestTask<Detail> {
+
+    final UpdateManager owner;
+
+    public VersionCheckTask(UpdateManager owner, Context context) {
+        super(context);
+        this.owner = owner;
+    }
+
+    @Override
+    public PlayEvent<Detail> buildRequest() {
+        return null;
+    }
+
+    @Override
+    public void onResult(int retType, Detail response) {
+        // Stored before branching, because the confirm and action dialog listeners read
+        // owner.versionInfo.
+        owner.versionInfo = response;
+        // isFree false counts as no new version. The flag is reset, then the latest-version dialog
+        // or onNoUpdate follows.
+        if (!response.isFree()) {
+            UpdateManager.updating = false;
+            if (owner.listener == null) {// 如果回调未定义，提示没有新版本
+                owner.showLatestDialog(response);
+            } else {// 如果注册了回调方法，则认为没有更新
+                owner.listener.onNoUpdate();
+            }
+        } else { // 判断类型
+            // Constant-first comparison tolerates a null type. An unknown type with no callback
+            // shows nothing.
+            if ("suggest".equals(response.getType())) {
+                owner.showUpgradeDialog(response);
+            } else if ("force".equals(response.getType())) {
+                owner.showForceUpgradeDialog(response);
+            } else if (owner.listener != null) {// 如果注册了回调方法，回调noupdate方法
+                owner.listener.onNoUpdate();
+            }
+        }
+
+    }
+
+    @Override
+    public void onError(int reasonCode, String reasonMessage) {
+        UpdateManager.updating = false;
+        Message msg = new Message();
+        // Both the error and no-network paths reset the flag and post what 2 to the owner's
+        // handler.
+        msg.what = 2;
+        owner.handler.sendMessage(msg);
+        super.onError(reasonCode, reasonMessage);
+    }
+
+    @Override
+    public void onNoNetwork() {
+        UpdateManager.updating = false;
+        Message msg = new Message();
+        msg.what = 2;
+        owner.handler.sendMessage(msg);
+        super.onNoNetwork();
+    }
+}
