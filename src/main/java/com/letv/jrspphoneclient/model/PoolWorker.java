@@ -39,7 +39,7 @@ class PoolWorker implements Runnable
 				// Takes the newest task.
 				currentTask=pool.taskQueue.removeLast();
 			}
-			if(currentTask == null || currentTask.isCancelled())break;
+			if(currentTask == null || currentTask.isCancelled())continue;
 			synchronized(pool.runningTasks) 
 			{
 				pool.runningTasks.add(currentTask);

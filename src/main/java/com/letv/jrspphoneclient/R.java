@@ -1,3 +1,0 @@
-package com.letv.jrspphoneclient;
-
-public final class R {}
