@@ -23,8 +23,8 @@ import com.letv.jrspphoneclient.data.Video;
 import com.letv.jrspphoneclient.login.LoginManager;
 import com.letv.jrspphoneclient.util.UiUtil;
 import com.letv.jrspphoneclient.ui.activity.CommentLoginActivity;
-import com.letv.net.base.Request;
-import com.letv.net.base.ResponseBean;
+import com.letv.core.http.PlayEvent;
+import com.letv.core.http.ResponseBean;
 
 /**
  * Full-width dialog anchored at the bottom for writing a comment on a video or a reply to a
@@ -113,7 +113,7 @@ public class CommentInputDialog implements View.OnClickListener, ResultListener 
     }
 
     @Override
-    public void onRequestReady(Request request) {
+    public void onRequestReady(PlayEvent request) {
 
     }
 

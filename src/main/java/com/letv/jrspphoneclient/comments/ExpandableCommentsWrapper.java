@@ -21,8 +21,8 @@ import com.letv.jrspphoneclient.data.Video;
 import com.letv.jrspphoneclient.ui.activity.CommentsActivity;
 import com.letv.jrspphoneclient.util.UiUtil;
 import com.letv.jrspphoneclient.view.ExpandableLayout;
-import com.letv.net.base.Request;
-import com.letv.net.base.ResponseBean;
+import com.letv.core.http.PlayEvent;
+import com.letv.core.http.ResponseBean;
 
 /**
  * Collapsible comment preview for one video. It shows at most MAX_DISPLAY_COUNT comments, an input
@@ -107,7 +107,7 @@ public class ExpandableCommentsWrapper extends ExpandableLayout implements
     }
 
     @Override
-    public void onRequestReady(Request request) {
+    public void onRequestReady(PlayEvent request) {
 
     }
 

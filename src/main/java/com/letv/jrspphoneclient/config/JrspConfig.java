@@ -14,6 +14,14 @@ public class JrspConfig {
     private static boolean debugMode;
 
     /**
+     * Key of the setting that points every request at another server: a system property, or else
+     * an entry in jrsp.properties. Unset, the server URLs in constants stand.
+     */
+    public static final String SERVER_KEY = "jrsp.server";
+
+    private static String serverUrl;
+
+    /**
      * Field initializers run before the static block, so AppSettings must already be usable when
      * this class is first touched.
      */
@@ -28,6 +36,7 @@ public class JrspConfig {
             // parseBoolean yields false for a missing key or any value other than "true" in any
             // case.
             setDebugMode(Boolean.parseBoolean(properties.getProperty("jrsp.debug")));
+            serverUrl = properties.getProperty(SERVER_KEY);
         } catch (IOException e) {
             // On IOException debugMode keeps its default, false.
             e.printStackTrace();
@@ -40,6 +49,14 @@ public class JrspConfig {
 
     public static boolean isDebugMode() {
         return debugMode;
+    }
+
+    /**
+     * The server every request goes to instead of the built-in ones, or null for none. The system
+     * property is read on each call, so it can be set after start-up.
+     */
+    public static String getServerUrl() {
+        return System.getProperty(SERVER_KEY, serverUrl);
     }
 
     public static void setLogEnabled(boolean logEnabled) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.letv.jrspphoneclient.util.LogUtil;
-import com.letv.net.base.ResponseBean;
+import com.letv.core.http.ResponseBean;
 
 /**
  * 所有数据库操作类父类

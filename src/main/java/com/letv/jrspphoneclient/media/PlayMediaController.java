@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.letv.common.bean.PlayEvent;
-import com.letv.common.bean.ResponseBean;
+import com.letv.core.http.PlayEvent;
+import com.letv.core.http.ResponseBean;
 import com.letv.jrspphoneclient.R;
 import com.letv.jrspphoneclient.adapter.ViewRecycleListener;
 import com.letv.jrspphoneclient.config.JrspConfig;

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.letv.http.bean.PlayEvent;
-import com.letv.http.bean.ResponseBean;
+import com.letv.core.http.PlayEvent;
+import com.letv.core.http.ResponseBean;
 import com.letv.jrspphoneclient.R;
 import com.letv.jrspphoneclient.data.Video;
 import com.letv.jrspphoneclient.model.KeyedTask;

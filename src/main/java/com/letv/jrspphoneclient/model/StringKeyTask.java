@@ -18,10 +18,10 @@ public class StringKeyTask extends ListenerTask<LoginInfo> {
     
     @Override
     protected PlayEvent<LoginInfo> createRequest() {
-        // Two requests in a row: the token result is read here, then its source, openId and
+        // Two requests in a row: the token result is read here, then its openId and
         // accessToken feed the user-info request. A null or wrongly typed first result throws,
         // which ends in onError(0, null).
         Dict dict = (Dict)RecommendApi.getWeixinAccessToken(new WeixinTokenParser(), id).getResult();
-        return RecommendApi.getWeixinUserInfo(new WeixinUserParser(dict.source), dict.openId, dict.accessToken) ;
+        return RecommendApi.getWeixinUserInfo(new WeixinUserParser(dict.accessToken), dict.openId, dict.accessToken) ;
     }
 }

@@ -45,6 +45,7 @@ public class ChannelRecommendParser extends JsonResponseParser<Category> {
                     Video video = videoParser.parseVideo(jsonObject, bucket,
                             reid, channelId);
                     category.getItems().add(video);
+                    pids.add(video.getVid());
                     break;
                 case 1:
                 case 2:

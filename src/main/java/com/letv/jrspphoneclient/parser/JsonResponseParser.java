@@ -1,6 +1,6 @@
 package com.letv.jrspphoneclient.parser;
 
-import com.letv.base.bean.ResponseBean;
+import com.letv.core.http.ResponseBean;
 import com.letv.base.parser.AbstractResponseParser;
 
 import org.json.JSONArray;

@@ -20,7 +20,7 @@ public class VideoParser extends JsonResponseParser<Video> {
         // url and clearness are required for every stream entry.
         String playUrlString = playUrl.getString("url");
         Stream stream = new Stream();
-        stream.setUrl(FileContentEncoder.encode(playUrlString));
+        stream.setUrl(playUrlString);
         stream.setVid(video.getVid());
         stream.setClearness(playUrl.getInt("clearness"));
         stream.setFormat(format);
@@ -48,7 +48,7 @@ public class VideoParser extends JsonResponseParser<Video> {
         video.setDuration(object.optLong("duration"));
         video.setPicUrl(object.optString("picurl"));
         video.setPid(object.getInt("pid"));
-        video.setPlayUrl(FileContentEncoder.encode(object.getString("playurl")));
+        video.setPlayUrl(object.getString("playurl"));
         video.setSourceUrl(object.optString("srcurl"));
         video.setSubtitle(object.optString("subtitle"));
         video.setTitle(object.optString("title"));

@@ -2,7 +2,7 @@ package com.letv.jrspphoneclient.push;
 
 import android.content.Context;
 
-import com.letv.library.http.PlayEvent;
+import com.letv.core.http.PlayEvent;
 import com.letv.jrspphoneclient.data.Program;
 import com.letv.jrspphoneclient.database.AppSettings;
 import com.letv.jrspphoneclient.model.RequestTask;

@@ -3,7 +3,7 @@ package com.letv.jrspphoneclient.util;
 import android.content.Context;
 import android.os.Message;
 
-import com.letv.net.http.PlayEvent;
+import com.letv.core.http.PlayEvent;
 import com.letv.jrspphoneclient.data.Detail;
 import com.letv.jrspphoneclient.model.RequestTask;
 

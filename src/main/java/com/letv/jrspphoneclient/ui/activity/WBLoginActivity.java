@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.letv.core.bean.PlayEvent;
-import com.letv.core.bean.ResponseBean;
+import com.letv.core.http.PlayEvent;
+import com.letv.core.http.ResponseBean;
 import com.letv.jrspphoneclient.R;
 import com.letv.jrspphoneclient.login.LoginCallback;
 import com.letv.jrspphoneclient.login.LoginInfo;

@@ -16,8 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.letv.core.bean.PlayEvent;
-import com.letv.core.bean.ResponseBean;
+import com.letv.core.http.PlayEvent;
+import com.letv.core.http.ResponseBean;
 import com.letv.jrspphoneclient.R;
 import com.letv.jrspphoneclient.adapter.VideoListAdapter;
 import com.letv.jrspphoneclient.config.JrspConfig;

@@ -1,7 +1,7 @@
 package com.letv.jrspphoneclient.ui.fragment;
 
-import com.letv.http.bean.PlayEvent;
-import com.letv.http.bean.ResponseBean;
+import com.letv.core.http.PlayEvent;
+import com.letv.core.http.ResponseBean;
 import com.letv.jrspphoneclient.data.Category;
 import com.letv.jrspphoneclient.model.ResultListener;
 

@@ -1,0 +1,75 @@
+/*
+ * Small working replacement of the maker's upgrade library: asks the app's server whether a newer
+ * version is out (through RecommendApi.checkUpgrade, so the jrsp.server setting applies) and
+ * answers the callback on the main thread: setUpgradeState 401 when there is none, 402 when the
+ * check fails, else the UpgradeInfo through setUpgradeData, setUpgradeType and upgradeData. The
+ * new package then downloads through DownLoadFunction into the configured directory. It shows no
+ * dialog, so exitApp is never called.
+ */
+package com.letv.android.client.upgrade.core.upgrade;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.letv.android.client.upgrade.bean.UpgradeInfo;
+import com.letv.android.client.upgrade.core.service.DownLoadFunction;
+import com.letv.core.http.PlayEvent;
+import com.letv.jrspphoneclient.constants.RecommendApi;
+import com.letv.jrspphoneclient.data.Detail;
+import com.letv.jrspphoneclient.parser.UpgradeParser;
+
+public class UpgradeManager {
+
+    private static final int STATE_NO_UPDATE = 401;
+    private static final int STATE_FAILED = 402;
+    private static final int TYPE_SUGGEST = 1;
+    private static final int TYPE_FORCE = 2;
+
+    private static UpgradeManager instance;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static synchronized UpgradeManager getInstance() {
+        if (instance == null) {
+            instance = new UpgradeManager();
+        }
+        return instance;
+    }
+
+    /**
+     * @param checkType who asks (CheckUpgradeController)
+     * @param flag handed back as the last argument of setUpgradeType and upgradeData
+     */
+    public void upgrade(final UpgradeCallBack callback, int checkType, final int flag) {
+        new Thread("Upgrade check") {
+            @Override
+            public void run() {
+                final PlayEvent<Detail> event = RecommendApi.checkUpgrade(new UpgradeParser());
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        answer(callback, event, flag);
+                    }
+                });
+            }
+        }.start();
+    }
+
+    private void answer(UpgradeCallBack callback, PlayEvent<Detail> event, int flag) {
+        Detail detail = event.getType() == PlayEvent.TYPE_RESULT ? event.getResult() : null;
+        if (detail == null) {
+            callback.setUpgradeState(STATE_FAILED);
+        } else if (!detail.isFree()) {
+            callback.setUpgradeState(STATE_NO_UPDATE);
+        } else {
+            UpgradeInfo info = new UpgradeInfo(detail.getType(), detail.getUrl(), detail.getExtra());
+            int type = "force".equals(info.getUpgradeType()) ? TYPE_FORCE : TYPE_SUGGEST;
+            callback.setUpgradeData(info);
+            callback.setUpgradeType(type, flag);
+            callback.upgradeData(info, type, flag);
+            if (info.getUrl() != null && info.getUrl().length() > 0) {
+                DownLoadFunction.getInstance(null).download(info.getUrl(), "upgrade-" + info.getVersion() + ".apk");
+            }
+        }
+    }
+}
