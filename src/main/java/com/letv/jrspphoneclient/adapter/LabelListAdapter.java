@@ -18,7 +18,7 @@ public class LabelListAdapter extends BaseAdapter {
 	/**
 	 * Every change goes through items and then calls notifyDataSetChanged, so the list redraws.
 	 */
-	private List<Tag> items = ChannelManager.getInstance().getTags();
+	private List<Tag> items = ChannelManager.getInstance().getMoreChannels();
 	private Context context;
 
 	public LabelListAdapter(Context context) {

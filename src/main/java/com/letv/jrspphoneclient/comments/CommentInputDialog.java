@@ -150,7 +150,7 @@ public class CommentInputDialog implements View.OnClickListener, ResultListener 
     }
 
     @Override
-    public void onDataLoaded(int type, ResponseBean response) {
+    public void onSuccess(int type, ResponseBean response) {
         onPostResult(type, (Result) response);
     }
 

@@ -20,6 +20,7 @@ import com.letv.jrspphoneclient.data.CommentList;
 import com.letv.jrspphoneclient.data.Video;
 import com.letv.jrspphoneclient.ui.activity.CommentsActivity;
 import com.letv.jrspphoneclient.util.UiUtil;
+import com.letv.jrspphoneclient.view.ExpandState;
 import com.letv.jrspphoneclient.view.ExpandableLayout;
 import com.letv.core.http.PlayEvent;
 import com.letv.core.http.ResponseBean;
@@ -140,14 +141,15 @@ public class ExpandableCommentsWrapper extends ExpandableLayout implements
 
     public void loadComments(Video video) {
         this.video = video;
+        expand();
         // Asks for MAX_DISPLAY_COUNT comments for this video. The result comes back through this
         // wrapper's ResultListener callbacks.
-        commentLoader.setArgs("0", MAX_DISPLAY_COUNT, 1, video);
+        commentLoader.setArgs("0", 0, MAX_DISPLAY_COUNT, video);
         commentLoader.finish();
     }
 
     @Override
-    public void onDataLoaded(int type, ResponseBean response) {
+    public void onSuccess(int type, ResponseBean response) {
         // The response is cast unchecked, so it must be a CommentList.
         showComments(type, (CommentList) response);
     }
@@ -202,6 +204,8 @@ public class ExpandableCommentsWrapper extends ExpandableLayout implements
     }
 
     public void hideViews() {
+        // A row reused for another video starts with its comments closed.
+        setState(ExpandState.IDLE_COLLAPSE);
         inputButton.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
         listContainer.setVisibility(View.GONE);

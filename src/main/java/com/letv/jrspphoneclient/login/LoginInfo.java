@@ -62,4 +62,14 @@ public class LoginInfo implements ResponseBean {
 		this.accessToken = accessToken;
 	}
 
+	/** The provider's id of the user, as comments carry it: the openId. */
+	public String getUserId() {
+		return openId;
+	}
+
+	/** The name shown with the user's comments: the nickname. */
+	public String getUserName() {
+		return nickname;
+	}
+
 }

@@ -10,8 +10,8 @@ import com.sina.weibo.sdk.net.RequestListener;
 import java.util.List;
 
 /**
- * Forwards home timeline results to TimeLineListener. Error codes are 1 for a parse failure, 3
- * when no valid token is stored, and 4 for a failed request with a valid token.
+ * Forwards home timeline results to TimeLineListener. Error codes are 1 for a parse failure,
+ * CODE_LOGIN_ERROR when no valid token is stored, and CODE_NETWORK_ERROR for a failed request.
  */
 class TimelineRequestListener implements RequestListener {
     final WeiboLoginManager owner;
@@ -41,9 +41,9 @@ class TimelineRequestListener implements RequestListener {
         // Checks the token in TokenStore to tell an expired login apart from other request errors.
         if (accessToken == null || !accessToken.isSessionValid()) {
             // Token 无效
-            callback.onError(3, e.getMessage());
+            callback.onError(TimeLineListener.CODE_LOGIN_ERROR, e.getMessage());
         } else {
-            callback.onError(4, e.getMessage());
+            callback.onError(TimeLineListener.CODE_NETWORK_ERROR, e.getMessage());
         }
     }
 

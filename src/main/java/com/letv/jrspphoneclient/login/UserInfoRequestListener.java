@@ -51,7 +51,7 @@ public class UserInfoRequestListener implements RequestListener {
 
                 // The report below reads openId and the token back from LoginManager, which
                 // saveLoginInfo and setAccessToken have just set.
-                LoginStats.record("weibo");
+                LoginStats.trackLogin("weibo");
                 // 发送登陆成功的相关数据
                 StatsDispatcher.reportFive(
                         LoginManager.getInstance().getLoginInfo()

@@ -128,7 +128,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         fetcher = new KeyedTask(context);
         fetcher.setListener(this);
         fetcher.setArgs(vid, index);
-        fetcher.execute();
+        fetcher.finish();
     }
 
     /**
@@ -260,7 +260,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
             if (videoInfo.getVid().equalsIgnoreCase(newVideo.getVid())) {
                 videoInfo.setQuality(newVideo.getQualityCode());
                 videoInfo.setStreams(newVideo.getStreams());
-                startPlayback(newVideo.getStreams());
+                setPlayQueue(newVideo.getStreams());
             }
         }
     }
@@ -315,7 +315,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
     }
 
     @Override
-    public void onPlayEvent(PlayEvent event) {
+    public void onRequestReady(PlayEvent event) {
 
     }
 
@@ -510,7 +510,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
     }
 
     @Override
-    public boolean onError(MediaPlayer mp, int what, int extra) {
+    public boolean onPlaybackError(MediaPlayer mp, int what, int extra) {
         if (!isPrepared()) {
             tracker.endBuffer(0);
         }
@@ -519,7 +519,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         handler3.removeMessages(MSG_REPORT);
         handler3.removeMessages(MSG_HEARTBEAT);
         UiUtil.showToastRes(R.string.play_not_available);
-        StatsDispatcher.reportNetworkError(videoInfo.getDurationSeconds(), videoInfo.getVid(), NetworkUtil.getNetworkQuality());
+        StatsDispatcher.reportCode(videoInfo.getDurationSeconds(), videoInfo.getVid(), NetworkUtil.getNetworkQuality());
         tracker.report();
         return false;
     }

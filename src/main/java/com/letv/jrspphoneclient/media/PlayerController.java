@@ -171,6 +171,14 @@ public class PlayerController implements MediaPlayer.OnBufferingUpdateListener, 
 
     protected void setBuffering(boolean isbuffering) {
 
+        setLoading(isbuffering);
+    }
+
+    /**
+     * Buffering started (true) or ended (false); subclasses show or hide their spinner.
+     */
+    protected void setLoading(boolean loading) {
+
     }
 
     /**
@@ -200,6 +208,15 @@ public class PlayerController implements MediaPlayer.OnBufferingUpdateListener, 
             playerType = type;
         }
         bindListeners();
+    }
+
+    /**
+     * Builds (or keeps) the control for the type and binds this controller to it; subclasses then
+     * place its view.
+     */
+    protected void onViewBuilt(Type type) {
+
+        initPlayerView(type);
     }
 
     /**

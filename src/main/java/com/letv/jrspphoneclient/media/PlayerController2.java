@@ -95,7 +95,7 @@ public class PlayerController2 extends PlayerController implements
 
 		this.playMode = playMode;
 
-		// The request answers through onRequestResult or onFailure on this controller.
+		// The request answers through onSuccess or onFailure on this controller.
 		engine = new KeyedTask(context);
 		engine.setListener(this);
 
@@ -235,7 +235,7 @@ public class PlayerController2 extends PlayerController implements
 		videoInfo = arg1;
 		titleView.setText(videoInfo.getTitle());
 
-		setDataSource(arg1.getStreams());
+		setPlayQueue(arg1.getStreams());
 		// If neither onPrepared nor onSeekComplete clears this within 15 s, ControlHandler leaves
 		// the player.
 		handler2.sendEmptyMessageDelayed(MSG_LOAD_TIMEOUT, DEFAULT_HIDE_DELAY_MS);
@@ -285,7 +285,7 @@ public class PlayerController2 extends PlayerController implements
 		playPauseButton.setVisibility(View.GONE);
 		loadingBar.setVisibility(View.VISIBLE);
 		bottomBar.setVisibility(View.GONE);
-		// The result arrives in onRequestResult, which feeds the streams to the player.
+		// The result arrives in onSuccess, which feeds the streams to the player.
 		engine.setArgs(vid, category);
 		engine.finish();
 	}
@@ -306,13 +306,13 @@ public class PlayerController2 extends PlayerController implements
 	}
 
 	@Override
-	public boolean onError2(MediaPlayer mp, int whatError, int extra) {
+	public boolean onPlaybackError(MediaPlayer mp, int whatError, int extra) {
 		showErrorDialog(R.string.error_can_not_play);
-		return super.onError2(mp, whatError, extra);
+		return super.onPlaybackError(mp, whatError, extra);
 	}
 
 	@Override
-	public void onRequestResult(int arg0, ResponseBean arg1) {
+	public void onSuccess(int arg0, ResponseBean arg1) {
 		onVideoInfoReady(arg0, (Video) arg1);
 	}
 
@@ -516,8 +516,8 @@ public class PlayerController2 extends PlayerController implements
 		resetProgress();
 		if (playMode == PlayerMode.PUSH) {
 			// Reported before stop() so the position and duration still come from the live player.
-			StatsDispatcher.reportProgress(videoInfo, getCurrentPosition(),
-					getDuration());
+			StatsDispatcher.reportProgress(videoInfo, MODE_DEFAULT,
+					getCurrentPosition());
 		}
 		stop();
 	}
@@ -541,5 +541,31 @@ public class PlayerController2 extends PlayerController implements
 	public Video getVideoInfo() {
 
 		return videoInfo;
+	}
+
+	/** Same as startPlay: the fragment's name for it. */
+	public void play(String vid, int category, int curpos, PlayCallback callback) {
+		startPlay(vid, category, curpos, callback);
+	}
+
+	public Video getVideo() {
+		return getVideoInfo();
+	}
+
+	/** Pauses as the host goes to the background; true if the player was already paused. */
+	public boolean suspend() {
+		return onPausePlayback();
+	}
+
+	/** Resumes after suspend, staying paused if the player was paused before. */
+	public void restore(boolean wasPaused) {
+		onResume(wasPaused);
+	}
+
+	/** Stops playback, drops the pending detail request and every pending message. */
+	public void release() {
+		stop2();
+		engine.cancel();
+		handler2.removeCallbacksAndMessages(null);
 	}
 }

@@ -26,4 +26,9 @@ public class ItemTask extends ListenerTask<Category> {
         this.offset = offset;
     }
 
+    /** Queues the request (finish). */
+    public void start() {
+        finish();
+    }
+
 }

@@ -26,4 +26,14 @@ public class PageTask extends ListenerTask<Category>
     public void setPage(int page) {
         this.page = page;
     }
+
+    /** Queues the request (finish). */
+    public void start() {
+        finish();
+    }
+
+    /** Asks again for the page that failed, as set before. */
+    public void loadMore() {
+        finish();
+    }
 }

@@ -22,10 +22,10 @@ public class RefreshTask extends ListenerTask<Result> implements
 
 	public void onSaveResult(int type, Result result)
 	{
-		// Only code 200 triggers the SpreadChecker check; any other code is ignored.
+		// Only code 200 records the install report in SpreadChecker; any other code is ignored.
 		if (result.getCode() == 200)
 		{
-			SpreadChecker.getInstance().check();
+			SpreadChecker.getInstance().markReported();
 		}
 	}
 

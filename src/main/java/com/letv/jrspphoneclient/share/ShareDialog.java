@@ -86,8 +86,8 @@ public class ShareDialog implements OnClickListener, ShareListener {
         favoriteView.setVisibility(View.GONE);
         cancelView = (TextView) container.findViewById(R.id.share_cancel);
 
-        // Context需要是WeiboShareActivity
-        sharePopup = new SharePopupWindow((WeiboShareActivity) this.context);
+        // Context需要是Activity
+        sharePopup = new SharePopupWindow((android.app.Activity) this.context);
         // This dialog receives the popup's results first, shows a toast, then relays them to
         // shareListener.
         sharePopup.setListener(this);

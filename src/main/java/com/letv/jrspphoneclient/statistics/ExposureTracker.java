@@ -66,4 +66,9 @@ public class ExposureTracker {
 	public void forceSend(){
 		sendExposures();
 	}
+
+	/** Sends the items collected so far, if any (flush). */
+	public void collect(){
+		flush();
+	}
 }

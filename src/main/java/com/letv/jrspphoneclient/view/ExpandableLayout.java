@@ -44,6 +44,20 @@ public abstract class ExpandableLayout extends FrameLayout {
 		getViewTreeObserver().addOnPreDrawListener(listener);
 	}
 
+	/**
+	 * Opens the layout from the idle collapsed state: onExpandStart, then shown at full height and
+	 * idle expanded. Other states are left as they are.
+	 */
+	public void expand() {
+		if (state == ExpandState.IDLE_COLLAPSE) {
+			onExpandStart();
+			setBottomMargin(0);
+			setVisibility(VISIBLE);
+			state = ExpandState.IDLE_EXPANDED;
+			onExpandEnd();
+		}
+	}
+
 	public ExpandState getState() {
 		return state;
 	}

@@ -89,4 +89,27 @@ public class LoadingFooterView extends FrameLayout {
 		this.retryListener = listener;
 	}
 
+	/** Shows that the list has no more pages (setNoMore). */
+	public void showNoMore() {
+		setNoMore();
+	}
+
+	/** Shows the error text that a tap retries (showNetError). */
+	public void showRetry() {
+		showNetError();
+	}
+
+	/** Whether the list has come to its end (isEnd). */
+	public boolean isNoMore() {
+		return isEnd();
+	}
+
+	/**
+	 * true lets the list page on by itself until the footer shows no more: the footer is unlocked,
+	 * so isEnd() tells the end.
+	 */
+	public void setAutoLoad(boolean autoLoad) {
+		setLocked(!autoLoad);
+	}
+
 }

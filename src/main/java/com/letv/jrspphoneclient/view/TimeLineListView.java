@@ -129,4 +129,36 @@ public class TimeLineListView extends PullToRefreshListView {
 		this.positionChangedListener = positionChangedListener;
 	}
 
+	/**
+	 * Keeps the list's measure specs as startY and deltaY: TimeLineScrollListener measures the
+	 * scroll bar with them.
+	 */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		startY = widthMeasureSpec;
+		deltaY = heightMeasureSpec;
+	}
+
+	// Declared here so that TimeLineScrollListener, in this package, may call them.
+	@Override
+	protected int computeVerticalScrollExtent() {
+		return super.computeVerticalScrollExtent();
+	}
+
+	@Override
+	protected int computeVerticalScrollOffset() {
+		return super.computeVerticalScrollOffset();
+	}
+
+	@Override
+	protected int computeVerticalScrollRange() {
+		return super.computeVerticalScrollRange();
+	}
+
+	@Override
+	protected void measureChild(View child, int parentWidthMeasureSpec, int parentHeightMeasureSpec) {
+		super.measureChild(child, parentWidthMeasureSpec, parentHeightMeasureSpec);
+	}
+
 }

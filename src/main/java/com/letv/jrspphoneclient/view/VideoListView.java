@@ -62,4 +62,13 @@ public class VideoListView extends PullToRefreshListView {
         this.onVideoStartListener = listener;
     }
 
+    /**
+     * Refreshes as a pull does: shows the refreshing header and calls the OnRefreshListener.
+     */
+    public void refresh() {
+        setSelection(0);
+        prepareForRefresh();
+        onRefresh();
+    }
+
 }

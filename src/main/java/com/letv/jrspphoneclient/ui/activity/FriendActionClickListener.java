@@ -15,6 +15,6 @@ class FriendActionClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        friendActivity.actionHelper.perform(friendActivity, friendActivity.actionData, 10);
+        friendActivity.actionHelper.loadTimeLine(friendActivity, friendActivity.actionData, 10);
     }
 }

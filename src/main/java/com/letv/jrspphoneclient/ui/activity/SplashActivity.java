@@ -38,6 +38,8 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        // Counts the starts; FeedbackPopup shows on the second.
+        AppSettings.getInstance().increaseStartCount();
         LogUtil.debug("uuid", AppConfig.uuid);
         // Posted to the database thread, so it runs off the UI thread.
         BaseDao.getDaoThread().post(new ClipsLogRunnable(this));

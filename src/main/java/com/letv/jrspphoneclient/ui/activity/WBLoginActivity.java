@@ -13,6 +13,7 @@ import com.letv.jrspphoneclient.R;
 import com.letv.jrspphoneclient.login.LoginCallback;
 import com.letv.jrspphoneclient.login.LoginInfo;
 import com.letv.jrspphoneclient.login.LoginListener;
+import com.letv.jrspphoneclient.login.QqLogin;
 import com.letv.jrspphoneclient.login.WeiboLogin;
 import com.letv.jrspphoneclient.login.WeiboLoginManager;
 import com.letv.jrspphoneclient.data.GroupList;
@@ -45,10 +46,13 @@ public class WBLoginActivity extends NoActionBarActivity implements ResultListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a WeiboLoginManager provider receives activity results; other providers get none
-        // from here.
+        // The Sina Weibo and QQ providers read their SDK's answers from activity results; the
+        // others get none from here.
         if (loginProvider != null && loginProvider instanceof WeiboLoginManager) {
-            ((WeiboLoginManager) loginProvider).handleActivityResult(requestCode, resultCode, data);
+            ((WeiboLoginManager) loginProvider).onActivityResult(requestCode, resultCode, data);
+        }
+        if (loginProvider instanceof QqLogin) {
+            ((QqLogin) loginProvider).onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -96,13 +100,16 @@ public class WBLoginActivity extends NoActionBarActivity implements ResultListen
                 String reFresh = Util.getSharePersistent(this, "REFRESH_TOKEN");
                 WeiboToken weiboToken = new WeiboToken();
                 weiboToken.accessToken = token;
-                weiboToken.expiresIn = Long.parseLong(expires_in);
+                weiboToken.expiresIn = TextUtils.isEmpty(expires_in) ? 0 : Long.parseLong(expires_in);
                 weiboToken.openID = openid;
                 weiboToken.refreshToken = reFresh;
-                // Any non-empty stored token triggers onAuthPassed on every resume while this
-                // provider is selected.
+                // A stored token triggers onAuthPassed once: the provider's onResume below clears
+                // the store.
                 weiboLogin.onAuthPassed("", weiboToken);
             }
+        }
+        if (loginProvider != null) {
+            loginProvider.onResume();
         }
     }
 
@@ -118,8 +125,8 @@ public class WBLoginActivity extends NoActionBarActivity implements ResultListen
     }
 
     @Override
-    public void onRequestStart() {
-
+    public void onStart() {
+        super.onStart();
     }
 
     @Override

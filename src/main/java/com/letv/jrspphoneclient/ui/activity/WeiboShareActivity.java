@@ -12,6 +12,7 @@ import com.letv.jrspphoneclient.data.Media;
 import com.letv.jrspphoneclient.share.ShareChannel;
 import com.letv.jrspphoneclient.share.ShareListener;
 import com.letv.jrspphoneclient.share.ShareUtils;
+import com.letv.jrspphoneclient.util.Constants;
 import com.letv.jrspphoneclient.util.UiUtil;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
@@ -49,8 +50,8 @@ public class WeiboShareActivity extends Activity implements IWeiboHandler.Respon
     }
 
     /**
-     * weiboApi must be registered first. If the Weibo client cannot take the request, only a toast
-     * is shown.
+     * weiboApi must be registered first. If the Weibo client cannot take the request, a toast is
+     * shown and the screen closes.
      */
     private void dispatchShare(Media shareContent) {
         // 检查微博客户端环境是否正常
@@ -64,6 +65,7 @@ public class WeiboShareActivity extends Activity implements IWeiboHandler.Respon
             }
         } else {
             UiUtil.showToastRes(R.string.weibo_not_installed);
+            finish();
         }
     }
 
@@ -94,7 +96,7 @@ public class WeiboShareActivity extends Activity implements IWeiboHandler.Respon
 
     public void registerWeiboApi() {
         // 创建微博分享接口实例
-        weiboApi = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
+        weiboApi = WeiboShareSDK.createWeiboAPI(this, Constants.WEIBO_APP_KEY);
         // 注册第三方应用到微博
         weiboApi.registerApp();
     }

@@ -178,7 +178,7 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 	}
 
 	@Override
-	public void onPlayEvent(PlayEvent event) {
+	public void onRequestReady(PlayEvent event) {
 	}
 	// 播放视频
 	public void playVideo(Video item, int seekTo, boolean startImmediately) {
@@ -214,7 +214,6 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 		pl.showLoading(false);
 	}
 
-	@Override
 	public void onStopPlay() {
 		if (playerHelper != null) {
 			playerHelper.stopPlayback();
@@ -277,6 +276,10 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 		dataCallback = new MainFragmentDataListener(this);
 		pageLoader.setListener(dataCallback);
 
+		// A page the pager showed before it was attached loads now.
+		if (getUserVisibleHint()) {
+			setUserVisibleHint(true);
+		}
 		return pl;
 	}
 
@@ -370,6 +373,10 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 	        // userVisible is updated before branching, so reportExposure sees the new state.
 	        super.setUserVisibleHint(isVisibleToUser);
 	        userVisible = isVisibleToUser;
+	        // The pager marks its page visible before attaching it; onCreateView loads it then.
+	        if (getActivity() == null) {
+	            return;
+	        }
 	        if (isVisibleToUser) {
 	        	
 	            Log.i(TAG, "position " + position + " VISIBLE");

@@ -29,7 +29,7 @@ class MainFragmentDataListener implements ResultListener {
     }
 
     public void handleLoaded(int requestId, Category result) {
-        mainFragment.adapter.addData(result);
+        mainFragment.adapter.appendFeed(result);
 
         int itemCount = result.getItems().size();
         // An empty page means there is nothing more to load

@@ -17,7 +17,7 @@ import com.letv.android.client.upgrade.core.upgrade.UpgradeManager;
 import com.letv.jrspphoneclient.R;
 import com.letv.jrspphoneclient.application.MyApplication;
 import com.letv.jrspphoneclient.data.Quality;
-import com.letv.jrspphoneclient.manager.SpreadChecker;
+import com.letv.jrspphoneclient.spread.SpreadChecker;
 import com.letv.jrspphoneclient.login.LoginInfo;
 import com.letv.jrspphoneclient.login.LoginManager;
 import com.letv.jrspphoneclient.login.LoginStats;

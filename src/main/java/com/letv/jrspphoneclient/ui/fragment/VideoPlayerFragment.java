@@ -38,7 +38,7 @@ public class VideoPlayerFragment extends Fragment implements PlayCallback {
 
     public void playVideo(String vid, int seekTo) {
         // The current video is stopped before the new one plays.
-        playerHelper.stop();
+        playerHelper.stop2();
         playerHelper.play(vid, 0, seekTo, this);
     }
 
@@ -53,7 +53,7 @@ public class VideoPlayerFragment extends Fragment implements PlayCallback {
     public void returnToDetail(int seekTo, boolean startImmediately) {
         // Does nothing once the fragment is detached from its activity.
         if (getActivity() != null) {
-            playerHelper.stop();
+            playerHelper.stop2();
             // Requests portrait orientation; 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
             getActivity().setRequestedOrientation(1);
             getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
@@ -70,6 +70,32 @@ public class VideoPlayerFragment extends Fragment implements PlayCallback {
 
     public void releasePlayer() {
         playerHelper.release();
+    }
+
+    /**
+     * Holds the player still while a confirm dialog is up; the position is kept for the way back.
+     */
+    public void stopPlayer() {
+        playerHelper.pause();
+    }
+
+    /**
+     * false leaves full screen and plays on in the row from the current position; true plays on
+     * here.
+     */
+    public void setFullScreen(boolean fullScreen) {
+        if (fullScreen) {
+            playerHelper.resumePlayer();
+        } else {
+            exitFullScreen(true);
+        }
+    }
+
+    /**
+     * Leaves full screen without playing on: the row keeps the position and a tap resumes there.
+     */
+    public void finishPlayer() {
+        exitFullScreen(false);
     }
 
     @Override
