@@ -87,6 +87,16 @@ public class StandInServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /**
+     * Publishes a release: from now on the upgrade answer offers this version ("suggest" or
+     * "force") to clients older than it.
+     */
+    public static synchronized void release(String version, String upgradeType) {
+        Map<String, Object> upgrade = asMap(data.get("upgrade"));
+        upgrade.put("version", version);
+        upgrade.put("upgradetype", upgradeType);
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
@@ -156,6 +166,12 @@ public class StandInServer {
                 type = "image/png";
             } else if (path.startsWith("/page/")) {
                 String page = string(asMap(data.get("pages")).get(path.substring(6)));
+                Map<String, Object> source = video(path.substring(6).replaceAll("\\.html$", ""));
+                if (page == null && source != null) {
+                    // A video's source page: its title and its stream in an HTML5 player.
+                    page = "<html><body><h1>" + source.get("title") + "</h1><video src=\"" + base + "media/"
+                            + source.get("vid") + ".mp4\" controls></video></body></html>";
+                }
                 body = page == null ? null : page.getBytes("UTF-8");
                 type = "text/html; charset=UTF-8";
             } else if (path.startsWith("/pl/") || path.startsWith("/env/") || path.startsWith("/op/")) {
@@ -357,7 +373,9 @@ public class StandInServer {
     private static byte[] media(String name, String base) throws UnsupportedEncodingException {
         String link = String.valueOf(asMap(data.get("upgrade")).get("upgradelink"));
         String vid = name.replaceAll("(_hd)?\\.(mp4|m3u8)$", "");
-        if (!name.equals(link.substring(link.lastIndexOf('/') + 1)) && (video(vid) == null || vid.equals(name))) {
+        if (!name.equals(link.substring(link.lastIndexOf('/') + 1)) && (video(vid) == null || vid.equals(name)
+                || Boolean.TRUE.equals(video(vid).get("gone")))) {
+            // A video marked "gone" in the data file keeps its entry, but its streams are missing.
             return null;
         }
         if (name.endsWith(".m3u8")) {
@@ -397,6 +415,8 @@ public class StandInServer {
         String vid = string(video.get("vid"));
         item.put("picurl", base + "img/" + vid + ".png");
         item.put("playurl", base + "media/" + vid + ".mp4");
+        item.put("srcurl", base + "page/" + vid + ".html");
+        item.remove("gone");
         item.put("up_num", number(video.get("up_num")) + likes(vid));
         item.put("comment_num", comments(vid, base).size());
         Map<String, Object> playurls = new LinkedHashMap<String, Object>();

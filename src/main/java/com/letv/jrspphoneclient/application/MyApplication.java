@@ -16,6 +16,9 @@ import com.letv.android.client.upgrade.core.AppDownloadConfiguration.DownloadSer
 import com.letv.android.client.upgrade.core.service.DownLoadFunction;
 import com.letv.android.client.upgrade.utils.AppUpgradeConstants;
 import com.letv.jrspphoneclient.R;
+import com.letv.jrspphoneclient.bigdatastats.BigDataInfo;
+import com.letv.jrspphoneclient.bigdatastats.BigDataManager;
+import com.letv.jrspphoneclient.bigdatastats.BigDataSettings;
 import com.letv.jrspphoneclient.database.DatabaseHelper;
 import com.letv.jrspphoneclient.database.DatabaseManager;
 import com.letv.jrspphoneclient.statistics.StatsDispatcher;
@@ -130,6 +133,12 @@ public class MyApplication extends Application{
         registerWxApi();
         IRVideo.getInstance(this).init("YOUR_IRVIDEO_UA_ID");
         StatsDispatcher.init(this);
+        // The play, network, push and event reports: the settings' defaults, this client's id as
+        // the channel.
+        BigDataInfo bigDataInfo = new BigDataInfo().setApType(BigDataSettings.SWITCH)
+                .setArea(BigDataSettings.HOST).setAcode(BigDataSettings.PENDING_URL);
+        bigDataInfo.setExtra(AppConfig.CLIENT_ID);
+        BigDataManager.init(this, bigDataInfo);
         DeviceUtils.init(this);
 	}
 }

@@ -1,6 +1,10 @@
 package com.letv.jrspphoneclient.bigdatastats;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.letv.jrspphoneclient.config.JrspConfig;
+import com.letv.jrspphoneclient.constants.ServerUrls;
 
 import com.letv.network.bean.PlayEvent;
 import com.letv.network.bean.ResponseBean;
@@ -130,7 +134,7 @@ public class BigDataRequests {
      */
     public static <T extends ResponseBean, D> PlayEvent<T> sendOpReport(
             ResponseListener<T, D> listener, String type, String name, String def) {
-        return sendOpRequest(null, type, name, def, BigDataConstants.PLACEHOLDER_A,
+        return sendOpRequest(listener, type, name, def, BigDataConstants.PLACEHOLDER_A,
                 BigDataConstants.PLACEHOLDER_A, BigDataConstants.PLACEHOLDER_A);
     }
 
@@ -140,14 +144,24 @@ public class BigDataRequests {
     public static <T extends ResponseBean, D> PlayEvent<T> sendOpReport(
             ResponseListener<T, D> listener, String type, String name, String def,
             String cid, String vid, String pid) {
-        return sendOpRequest(null, type, name, def, cid, vid, pid);
+        return sendOpRequest(listener, type, name, def, cid, vid, pid);
     }
 
     private static String getBaseUrl() {
         if (BigDataManager.debugEnabled) {
-            return "";
+            return dcUrl();
         }
-        return "";
+        return dcUrl();
+    }
+
+    /**
+     * ServerUrls.DC_URL, or the server the jrsp.server setting names; without its last "/", since
+     * each report appends its own path.
+     */
+    private static String dcUrl() {
+        String server = JrspConfig.getServerUrl();
+        String base = TextUtils.isEmpty(server) ? ServerUrls.DC_URL : server;
+        return base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
     }
 
     /**

@@ -69,10 +69,11 @@ public class JrspConfig {
 
     public static void setStatEnabled(boolean statEnabled) {
         JrspConfig.statEnabled = statEnabled;
+        AppSettings.getInstance().setPushEnabled(statEnabled);
     }
 
     public static boolean isStatEnabled() {
-        return statEnabled;
+        return AppSettings.getInstance().isStatEnabled();
     }
 
 }

@@ -56,6 +56,11 @@ public class AppSettings {
         return prefs.getBoolean(KEY_PUSH, true);
     }
 
+    /** The settings screen's push switch, which the stat switch reads too. */
+    public void setPushEnabled(boolean enabled) {
+        prefs.edit().putBoolean(KEY_PUSH, enabled).commit();
+    }
+
     /** In seconds. */
     public int getPushInterval() {
         return prefs.getInt(KEY_PUSH_INTERVAL, DEFAULT_PUSH_INTERVAL);

@@ -104,6 +104,7 @@ public class FullScreenHelper implements PlayRequestListener {
             intent.putExtra("from_push_notification", false);
 
             PushStatistics.reportStart("push", (Program) extras.getSerializable("push_extra"));
+            PushStatistics.reportPushClick((Program) extras.getSerializable("push_extra"));
             // Push playback always starts at position 0.
             requestPlay(extras.getString("push_vid"), 0, PlayerMode.PUSH);
 

@@ -7,6 +7,9 @@ import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 
 import com.letv.jrspphoneclient.R;
+import com.letv.jrspphoneclient.bigdatastats.BigDataManager;
+import com.letv.jrspphoneclient.bigdatastats.BigDataSettings;
+import com.letv.jrspphoneclient.bigdatastats.PushRecvTask;
 import com.letv.jrspphoneclient.data.Program;
 
 public class PushNotifier {
@@ -30,6 +33,6 @@ public class PushNotifier {
 		NotificationManager mn = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		mn.notify("push", NOTIFICATION_ID, notif);
-		PushStatistics.reportPushClick(p);
+		BigDataManager.submit(new PushRecvTask().setAr(BigDataSettings.PUSH).setType(p.getPushType()).setName(p.getTitle()));
 	}
 }

@@ -55,6 +55,7 @@ public class PushPendingIntents {
 		Bundle extras = createExtras();
 		extras.putString("url", program.getTarget());
 		extras.putString("title", program.getTitle());
+		extras.putSerializable("push_extra", program);
 
 		return createStackPendingIntent(context, PlayActivityFroWebView.class,
 				extras);

@@ -19,7 +19,7 @@ class PushRequestTask extends RequestTask<Program> {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Program p) {
+	public void onResult(int statusCode, Program p) {
 		int interval = 0;
 		if(p!=null){
 			PushNotifier.show(service, p);

@@ -66,7 +66,7 @@ public class UpdateManager {
         this.context = context;
     }
 
-    private void showUpgradeDialog(Detail result) {
+    final void showUpgradeDialog(Detail result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(String.format("检测到新版本v%s,建议您立即升级", result.getExtra()));
         builder.setTitle("提示");
@@ -104,7 +104,7 @@ public class UpdateManager {
                 downloadTask.cancel();
             }
             downloadTask = new VersionCheckTask(this, context);
-            downloadTask.start();
+            downloadTask.finish();
         }
     }
 

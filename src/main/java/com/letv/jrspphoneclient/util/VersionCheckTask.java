@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Message;
 
 import com.letv.core.http.PlayEvent;
+import com.letv.jrspphoneclient.constants.RecommendApi;
 import com.letv.jrspphoneclient.data.Detail;
 import com.letv.jrspphoneclient.model.RequestTask;
+import com.letv.jrspphoneclient.parser.UpgradeParser;
 
 /**
  * Handles the version check result: stores it on the owner, then shows a dialog or calls the
@@ -22,7 +24,7 @@ class VersionCheckTask extends RequestTask<Detail> {
 
     @Override
     public PlayEvent<Detail> buildRequest() {
-        return null;
+        return RecommendApi.checkUpgrade(new UpgradeParser());
     }
 
     @Override

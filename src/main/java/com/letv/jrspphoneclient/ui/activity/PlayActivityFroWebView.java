@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.letv.jrspphoneclient.R;
+import com.letv.jrspphoneclient.data.Program;
+import com.letv.jrspphoneclient.push.PushStatistics;
 import com.letv.jrspphoneclient.view.VideoChromeClient;
 import com.letv.jrspphoneclient.view.VideoEnabledWebView;
 
@@ -31,6 +33,10 @@ public class PlayActivityFroWebView extends BaseActivity {
             getSupportActionBar().hide();
         }
         String url = getIntent().getStringExtra(EXTRA_URL);
+        if (getIntent().getBooleanExtra("from_push_notification", false)) {
+            // Opened from a page push: the click on the notification counts here.
+            PushStatistics.reportPushClick((Program) getIntent().getSerializableExtra("push_extra"));
+        }
         String title = getIntent().getStringExtra(EXTRA_TITLE);
         ((TextView) findViewById(R.id.web_title)).setText(title);
         findViewById(R.id.web_close).setOnClickListener(new PlayActivityCloseListener(this));

@@ -3,6 +3,7 @@ package com.letv.jrspphoneclient.ui.fragment;
 import android.preference.Preference;
 
 import com.letv.jrspphoneclient.config.JrspConfig;
+import com.letv.jrspphoneclient.push.PushService;
 
 class PushSwitchListener implements Preference.OnPreferenceChangeListener {
     final CacheSettingsFragment settingsFragment;
@@ -17,6 +18,12 @@ class PushSwitchListener implements Preference.OnPreferenceChangeListener {
         // checkbox keep it.
         boolean enabled = (Boolean) object;
         JrspConfig.setStatEnabled(enabled);
+        // The switch starts the push polling, or stops it.
+        if (enabled) {
+            PushService.schedulePush(settingsFragment.getActivity());
+        } else {
+            PushService.cancelPush(settingsFragment.getActivity());
+        }
         return true;
     }
 }

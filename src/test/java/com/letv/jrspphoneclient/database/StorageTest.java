@@ -1,0 +1,134 @@
+package com.letv.jrspphoneclient.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.preference.PreferenceManager;
+
+import com.letv.jrspphoneclient.ServerTestSupport;
+import com.letv.jrspphoneclient.data.Record;
+import com.letv.jrspphoneclient.util.DataCache;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the app keeps across starts: its settings, the favourites and likes, and the file cache. */
+@RunWith(RobolectricTestRunner.class)
+public class StorageTest {
+
+	private Application app;
+
+	@Before
+	public void setUp() {
+		app = RuntimeEnvironment.getApplication();
+	}
+
+	@Test
+	public void settingsKeepTheirValuesInANewInstance() {
+		AppSettings settings = AppSettings.getInstance();
+		assertTrue(settings.getPushInterval() > 0);
+		assertEquals(0, settings.getLoadTime("3"));
+		settings.setPushInterval(600);
+		settings.setLastPushTime(123456L);
+		settings.saveLoadTime("3");
+		settings.increaseStartCount();
+		assertTrue(settings.shouldCreateShortcut());
+		// The settings screen's switches.
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("apply_auto_play", false)
+				.putBoolean("apply_push", false).commit();
+
+		AppSettings again = new AppSettings(app);
+		assertEquals(600, again.getPushInterval());
+		assertEquals(123456L, again.getLastPushTime());
+		assertTrue(again.getLoadTime("3") > 0);
+		assertEquals(0, again.getLoadTime("17"));
+		assertEquals(1, again.getStartCount());
+		assertFalse(again.shouldCreateShortcut());
+		assertFalse(again.isLogEnabled());
+		assertFalse(again.isPushEnabled());
+		assertFalse(again.isStatEnabled());
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		ServerTestSupport.waitFor(condition);
+	}
+
+	private static List<String> likes() {
+		List<String> likes = new ArrayList<String>();
+		for (Record record : LikeDao.getInstance().getAll())
+			likes.add(record.getKey() + "=" + record.getIndex());
+		return likes;
+	}
+
+	@Test
+	public void favouritesAndLikesAreStoredAndReadBack() throws Exception {
+		final FavoriteDao favorites = FavoriteDao.getInstance();
+		favorites.add("s1");
+		favorites.add("s2");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return favorites.isFavorite("s2");
+			}
+		});
+		assertTrue(favorites.getAll().get(1).startsWith("s2-s1"));
+		favorites.delete("s1");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !favorites.isFavorite("s1");
+			}
+		});
+		assertTrue(favorites.isFavorite("s2"));
+
+		final LikeDao likes = LikeDao.getInstance();
+		likes.setLike("s1", 1);
+		likes.setLike("s2", 2);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return likes.getLikeStatus("s2") == 2;
+			}
+		});
+		assertEquals(Arrays.asList("s2=2", "s1=1"), likes().subList(0, 2));
+		// An existing like is changed in place; -1 removes it.
+		likes.setLike("s2", 1);
+		assertEquals(1, likes.getLikeStatus("s2"));
+		likes.setLike("s1", -1);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return likes.getLikeStatus("s1") == -1;
+			}
+		});
+	}
+
+	@Test
+	public void theCacheStoresExpiresAndEvictsTheLeastRecentlyUsed() {
+		DataCache cache = DataCache.getForFileSized(new File(app.getCacheDir(), "storage-" + System.nanoTime()),
+				100000, 3);
+		cache.putStringWithTtl("a", "alpha", 60);
+		cache.putSerializableWithTtl("list", new ArrayList<String>(Arrays.asList("x", "y")), 60);
+		cache.putStringWithTtl("old", "gone", 0);
+		assertEquals("alpha", cache.getAsString("a"));
+		assertEquals(Arrays.asList("x", "y"), cache.getSerializable("list"));
+		assertNull(cache.getAsString("old"));
+		assertNull(cache.getFile("old"));
+
+		// Three files at most: "list" was used least recently when "c" and "d" arrive.
+		cache.putString("c", "c");
+		cache.getAsString("a");
+		cache.putString("d", "d");
+		assertNull(cache.getSerializable("list"));
+		assertEquals("alpha", cache.getAsString("a"));
+		assertEquals("c", cache.getAsString("c"));
+	}
+}

@@ -1,0 +1,281 @@
+package com.letv.jrspphoneclient.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.letv.jrspphoneclient.R;
+import com.letv.jrspphoneclient.ServerTestSupport;
+import com.letv.jrspphoneclient.config.JrspConfig;
+import com.letv.jrspphoneclient.ui.activity.MainActivity;
+import com.letv.jrspphoneclient.ui.fragment.VideoPlayerFragment;
+import com.letv.player.core.videoview.BaseVideoView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/**
+ * A feed row's player on the main screen: inline play and pause, falling back through the
+ * streams, full screen and back, and auto-play of the first row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InlinePlayerTest {
+
+	/** The first two rows of the main screen: v301 plays, v302's streams are missing. */
+	public static final String PLAYS = "早间新闻速览";
+	static final String GONE = "城市夜景延时";
+
+	@Before
+	public void setUp() throws Exception {
+		ServerTestSupport.startServer();
+		JrspConfig.setLogEnabled(true);
+	}
+
+	@After
+	public void tearDown() {
+		ServerTestSupport.stopServer();
+		JrspConfig.setLogEnabled(true);
+	}
+
+	public static MainActivity openMain() throws Exception {
+		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ServerTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return findText(main.getWindow().getDecorView(), GONE) != null;
+			}
+		});
+		return main;
+	}
+
+	public static View findText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+			return root;
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = findText(((ViewGroup) root).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	public static View row(Activity main, String title) {
+		View view = findText(main.getWindow().getDecorView(), title);
+		while (!(view.getParent() instanceof ListView))
+			view = (View) view.getParent();
+		return view;
+	}
+
+	/** The video view the player placed in the container with the given id. */
+	static BaseVideoView video(View parent, int container) {
+		ViewGroup group = (ViewGroup) parent.findViewById(container);
+		return group.getChildCount() == 0 ? null : (BaseVideoView) group.getChildAt(0);
+	}
+
+	static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Taps the row's player, waits the double-tap window out, then lets it close (a timer thread). */
+	static void tap(View player) throws Exception {
+		player.performClick();
+		idle(400);
+		Thread.sleep(400);
+	}
+
+	/** Taps the row's player and waits until its stream plays. */
+	public static View play(Activity main, String title) throws Exception {
+		final View row = row(main, title);
+		row.findViewById(R.id.video_player_layout).performClick();
+		ServerTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				BaseVideoView view = video(row, R.id.home_list_controller_container);
+				return view != null && view.isPlaying();
+			}
+		});
+		return row;
+	}
+
+	static List<String> media() {
+		List<String> media = new ArrayList<String>();
+		for (String request : StandInServer.received())
+			if (request.startsWith("/media/v"))
+				media.add(request.substring(7));
+		return media;
+	}
+
+	@Test
+	public void aRowPlaysItsServerStreamInlineAndPausesOnTap() throws Exception {
+		MainActivity main = openMain();
+		View row = play(main, PLAYS);
+		assertEquals("v301", StandInServer.requests("getdetail").get(0).get("vid"));
+		assertEquals("[v301.m3u8]", media().toString());
+		assertEquals(View.GONE, row.findViewById(R.id.play_start_image).getVisibility());
+		BaseVideoView view = video(row, R.id.home_list_controller_container);
+		idle(2000);
+		assertTrue(view.getCurrentPosition() >= 2000);
+
+		tap(row.findViewById(R.id.video_player_layout));
+		assertFalse(view.isPlaying());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.play_control).getVisibility());
+		int paused = view.getCurrentPosition();
+		idle(2000);
+		assertEquals(paused, view.getCurrentPosition());
+
+		tap(row.findViewById(R.id.video_player_layout));
+		assertTrue(view.isPlaying());
+		assertEquals(View.GONE, row.findViewById(R.id.play_control).getVisibility());
+	}
+
+	@Test
+	public void aStreamThatFailsMovesToTheNextAndThenShowsTheError() throws Exception {
+		MainActivity main = openMain();
+		final View row = row(main, GONE);
+		row.findViewById(R.id.video_player_layout).performClick();
+		ServerTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.getTextOfLatestToast() != null;
+			}
+		});
+		assertEquals(main.getString(R.string.play_not_available), ShadowToast.getTextOfLatestToast());
+		// The m3u8 stream is tried once more as m3u8, then each mp4 in turn.
+		assertEquals("[v302.m3u8, v302.m3u8, v302.mp4, v302_hd.mp4]", media().toString());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.play_start_image).getVisibility());
+		ServerTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !StandInServer.requests("playfail").isEmpty();
+			}
+		});
+		assertEquals("v302", StandInServer.requests("playfail").get(0).get("vid"));
+	}
+
+	/** Plays the first row, goes full screen with a double tap after 3 s, plays on there for 2 s. */
+	private static VideoPlayerFragment fullScreen(MainActivity main, View row) throws Exception {
+		View player = row.findViewById(R.id.video_player_layout);
+		idle(3000);
+		player.performClick();
+		player.performClick();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.getRequestedOrientation());
+		final View full = main.findViewById(R.id.full_screen_player_container);
+		ServerTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				BaseVideoView view = full.findViewById(R.id.video_view_container) == null ? null
+						: video(full, R.id.video_view_container);
+				return view != null && view.isPlaying();
+			}
+		});
+		assertTrue(video(full, R.id.video_view_container).getCurrentPosition() >= 3000);
+		idle(2000);
+		return (VideoPlayerFragment) main.getSupportFragmentManager()
+				.findFragmentByTag(VideoPlayerFragment.class.getSimpleName());
+	}
+
+	@Test
+	public void doubleTapOpensFullScreenAndBackReturnsToTheRowAtTheSamePosition() throws Exception {
+		MainActivity main = openMain();
+		final View row = play(main, PLAYS);
+		fullScreen(main, row);
+		final int position = video(main.findViewById(R.id.full_screen_player_container),
+				R.id.video_view_container).getCurrentPosition();
+		assertTrue(position >= 5000);
+
+		main.onBackPressed();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle(300); // the return broadcast goes 200 ms after full screen closes
+		ServerTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				BaseVideoView view = video(row, R.id.home_list_controller_container);
+				return view != null && view.isPlaying();
+			}
+		});
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
+		assertNull(main.getSupportFragmentManager()
+				.findFragmentByTag(VideoPlayerFragment.class.getSimpleName()));
+		int back = video(row, R.id.home_list_controller_container).getCurrentPosition();
+		assertTrue(back + " vs " + position, back >= position && back < position + 1000);
+	}
+
+	@Test
+	public void leavingFullScreenWithExitKeepsThePositionUntilTheRowIsTapped() throws Exception {
+		MainActivity main = openMain();
+		final View row = play(main, PLAYS);
+		fullScreen(main, row);
+		final int position = video(main.findViewById(R.id.full_screen_player_container),
+				R.id.video_view_container).getCurrentPosition();
+
+		main.onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(300);
+		int details = StandInServer.requests("getdetail").size();
+		BaseVideoView stopped = video(row, R.id.home_list_controller_container);
+		assertFalse(stopped != null && stopped.isPlaying());
+
+		row.findViewById(R.id.video_player_layout).performClick();
+		ServerTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				BaseVideoView view = video(row, R.id.home_list_controller_container);
+				return view != null && view.isPlaying();
+			}
+		});
+		assertEquals(details + 1, StandInServer.requests("getdetail").size());
+		int back = video(row, R.id.home_list_controller_container).getCurrentPosition();
+		assertTrue(back + " vs " + position, back >= position && back < position + 1000);
+	}
+
+	@Test
+	public void theFirstRowPlaysByItselfOnlyOnWifiWithAutoPlayOn() throws Exception {
+		openMain();
+		assertTrue(StandInServer.requests("getdetail").isEmpty());
+
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+				NetworkInfo.State.CONNECTED));
+		JrspConfig.setLogEnabled(false);
+		openMain();
+		assertTrue(StandInServer.requests("getdetail").isEmpty());
+
+		JrspConfig.setLogEnabled(true);
+		final MainActivity main = openMain();
+		ServerTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				BaseVideoView view = video(row(main, PLAYS), R.id.home_list_controller_container);
+				return view != null && view.isPlaying();
+			}
+		});
+		assertEquals("v301", StandInServer.requests("getdetail").get(0).get("vid"));
+	}
+}
