@@ -1,13 +1,17 @@
 package com.letv.jrspphoneclient.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -118,8 +122,6 @@ public class VideoRowTest {
 		final ListView videos = (ListView) screen.findViewById(R.id.album_list);
 		ServerTestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				videos.measure(0, 0);
-				videos.layout(0, 0, 480, 4000);
 				return videos.getChildCount() == 2;
 			}
 		});
@@ -146,5 +148,26 @@ public class VideoRowTest {
 				((TextView) web.findViewById(R.id.web_title)).getText().toString());
 		web.findViewById(R.id.web_close).performClick();
 		assertTrue(web.isFinishing());
+	}
+
+	@Test
+	public void aPagesVideoGoesFullScreenAndBackLeavesIt() throws Exception {
+		Activity web = Robolectric.buildActivity(PlayActivityFroWebView.class,
+				new Intent().putExtra("url", server + "page/v301.html")).setup().get();
+		WebView page = (WebView) web.findViewById(R.id.web_view);
+		View video = new View(web);
+		shadowOf(page).getWebChromeClient().onShowCustomView(video, new WebChromeClient.CustomViewCallback() {
+			public void onCustomViewHidden() {
+			}
+		});
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
+		assertEquals(web.findViewById(R.id.web_video_layout), video.getParent());
+		assertEquals(View.INVISIBLE, web.findViewById(R.id.web_page_layout).getVisibility());
+
+		web.onBackPressed();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, web.getRequestedOrientation());
+		assertEquals(View.VISIBLE, web.findViewById(R.id.web_page_layout).getVisibility());
+		assertNull(video.getParent());
+		assertFalse(web.isFinishing());
 	}
 }

@@ -19,11 +19,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.letv.jrspphoneclient.R;
 import com.letv.jrspphoneclient.ServerTestSupport;
 import com.letv.jrspphoneclient.config.JrspConfig;
 import com.letv.jrspphoneclient.ui.activity.MainActivity;
+import com.letv.jrspphoneclient.ui.fragment.PlayerMode;
 import com.letv.jrspphoneclient.ui.fragment.VideoPlayerFragment;
+import com.letv.jrspphoneclient.view.VideoListView;
 import com.letv.player.core.videoview.BaseVideoView;
 
 import java.time.Duration;
@@ -68,6 +72,8 @@ public class InlinePlayerTest {
 	}
 
 	public static MainActivity openMain() throws Exception {
+		// As on a phone, which is in touch mode: the list selects no row.
+		InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
 		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ServerTestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -252,6 +258,39 @@ public class InlinePlayerTest {
 		assertEquals(details + 1, StandInServer.requests("getdetail").size());
 		int back = video(row, R.id.home_list_controller_container).getCurrentPosition();
 		assertTrue(back + " vs " + position, back >= position && back < position + 1000);
+	}
+
+	@Test
+	public void aFullScreenStreamThatFailsShowsTheErrorAndLeavesFullScreen() throws Exception {
+		final MainActivity main = openMain();
+		main.requestPlay("v302", 0, PlayerMode.NORMAL);
+		ServerTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+				return dialog != null && dialog.isShowing();
+			}
+		});
+		assertEquals(main.getString(R.string.error_can_not_play), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		idle(300);
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
+		assertNull(main.getSupportFragmentManager()
+				.findFragmentByTag(VideoPlayerFragment.class.getSimpleName()));
+	}
+
+	@Test
+	public void refreshingTheFeedStopsTheRowsPlayer() throws Exception {
+		MainActivity main = openMain();
+		View row = play(main, PLAYS);
+		final BaseVideoView view = video(row, R.id.home_list_controller_container);
+		((VideoListView) main.findViewById(R.id.video_list)).refresh();
+		ServerTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !view.isPlaying();
+			}
+		});
+		assertEquals(2, StandInServer.requests("pullup").size());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.play_start_image).getVisibility());
 	}
 
 	@Test

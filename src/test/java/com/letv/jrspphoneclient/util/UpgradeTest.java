@@ -122,6 +122,17 @@ public class UpgradeTest {
 		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
+	@Test
+	public void upgradeRowExitsOnARefusedForcedUpgrade() throws Exception {
+		MainActivity main = tapUpgradeRow(true);
+		StandInServer.release("2.0.0", "force");
+		ShadowAlertDialog.reset();
+		main.findViewById(R.id.user_center_fragment_upgrade).performClick();
+		awaitDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.isFinishing());
+	}
+
 	private static AlertDialog awaitDialog() throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {

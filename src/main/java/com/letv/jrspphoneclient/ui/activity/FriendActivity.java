@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.letv.jrspphoneclient.R;
 import com.letv.jrspphoneclient.adapter.FriendTrendAdapter;
 import com.letv.jrspphoneclient.data.Link;
+import com.letv.jrspphoneclient.login.LoginCallback;
 import com.letv.jrspphoneclient.login.LoginFactory;
 import com.letv.jrspphoneclient.login.LoginListener;
 import com.letv.jrspphoneclient.login.LoginManager;
@@ -41,6 +42,9 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
 
     /** The timeline of the account logged in, null while logged out. */
     LoginListener actionHelper;
+    /** The provider actionHelper asks, and the page last asked for. */
+    private LoginListener provider;
+    private int requested;
     /** The timeline page loaded next: CODE_REFRESH (1) is the newest. */
     int actionData = CODE_REFRESH;
 
@@ -86,14 +90,16 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
     protected void onResume() {
         super.onResume();
         // A login or logout made elsewhere shows here on return.
-        LoginListener provider = LoginManager.getInstance().isLoggedIn()
+        LoginListener current = LoginManager.getInstance().isLoggedIn()
                 ? LoginFactory.getInstance(this).getProvider(LoginStats.getLoginType()) : null;
-        if (provider == null) {
+        if (current == null) {
             actionHelper = null;
+            provider = null;
             adapter.setItems(new ArrayList<Link>());
             showStatus(R.string.friend_no_login, true);
-        } else if (provider != actionHelper) {
-            actionHelper = provider;
+        } else if (current != provider) {
+            provider = current;
+            actionHelper = new TimeLine(current);
             listView.prepareForRefresh();
             onRefresh();
         }
@@ -134,7 +140,6 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
         }
         actionData = CODE_REFRESH;
         noMore = false;
-        loading = true;
         actionHelper.loadTimeLine(this, actionData, PAGE_SIZE);
     }
 
@@ -188,12 +193,48 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
         // At the end of the list the next page follows, as the "more" row does.
         if (actionHelper != null && !loading && !noMore && adapter.getCount() > 0
                 && firstVisibleItem + visibleItemCount >= totalItemCount) {
-            loading = true;
             moreView.performClick();
         }
     }
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    /**
+     * Asks the provider for a page only when that page is not already on its way: the "more" row
+     * and scrolling to the end can both ask for the same page.
+     */
+    private class TimeLine implements LoginListener {
+        private final LoginListener provider;
+
+        TimeLine(LoginListener provider) {
+            this.provider = provider;
+        }
+
+        @Override
+        public void loadTimeLine(TimeLineListener callback, int page, int count) {
+            if (loading && page == requested) {
+                return;
+            }
+            loading = true;
+            requested = page;
+            provider.loadTimeLine(callback, page, count);
+        }
+
+        @Override
+        public void login(LoginCallback callback) {
+            provider.login(callback);
+        }
+
+        @Override
+        public void onResume() {
+            provider.onResume();
+        }
+
+        @Override
+        public void release() {
+            provider.release();
+        }
     }
 }

@@ -309,6 +309,8 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 	public void onRefresh() {
 		dataLoader.start();
 		page = 1;
+		// The feed starts over, so the footer's "no more" of the old feed no longer holds.
+		listView.getFooterView().showLoading();
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.letv.jrspphoneclient.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -53,16 +52,20 @@ public class FriendTest {
 
 	/** The state a Sina Weibo login leaves behind (see UserInfoRequestListener). */
 	private void loggedInWithWeibo(String token) {
+		loggedIn("weibo", token);
+	}
+
+	private void loggedIn(String source, String token) {
 		DataCache.getDefault(app).remove("login_user_info2");
 		LoginInfo login = new LoginInfo();
 		login.setNickname("Me");
 		login.setOpenId("1001");
 		login.setAccessToken(token);
-		login.setSource("weibo");
+		login.setSource(source);
 		LoginManager.getInstance().setLoggedIn(true);
 		LoginManager.getInstance().setAccessToken(token);
 		LoginManager.getInstance().saveLoginInfo(login);
-		LoginStats.trackLogin("weibo");
+		LoginStats.trackLogin(source);
 	}
 
 	/** Taps the main screen's friends item and starts the screen it asks for. */
@@ -112,7 +115,7 @@ public class FriendTest {
 		assertEquals("post 3", shownPosts(activity).get(9));
 		assertEquals(null, statusText(activity));
 
-		// The "more" row brings the next page, the last one.
+		// The "more" row, and the list's end coming into view, bring the next page (the last) once.
 		View more = FavoriteTest.findText(activity.findViewById(R.id.friend_list), activity.getString(R.string.friend_more));
 		more.performClick();
 		ServerTestSupport.waitFor(() -> shownPosts(activity).size() == 12);
@@ -142,5 +145,17 @@ public class FriendTest {
 		ServerTestSupport.waitFor(() -> statusText(activity) != null);
 		assertEquals(activity.getString(R.string.friend_login_expired), statusText(activity));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.friend_login).getVisibility());
+	}
+
+	@Test
+	public void aTencentWeiboLoginShowsItsTimeline() throws Exception {
+		Accounts.register(Accounts.TENCENT_WEIBO, new Accounts.Account("tw1", "tw-token", "Me", null)
+				.addPost(new Accounts.Post(1400000001L, "a", null, "older", null, "http://127.0.0.1/media/a.mp4"))
+				.addPost(new Accounts.Post(1400000002L, "b", null, "newer", null, "http://127.0.0.1/media/b.mp4")));
+		loggedIn("tencentweibo", "tw-token");
+		// As the friends item starts it.
+		final FriendActivity activity = Robolectric.buildActivity(FriendActivity.class).setup().get();
+		ServerTestSupport.waitFor(() -> shownPosts(activity).size() == 2);
+		assertEquals("newer", shownPosts(activity).get(0));
 	}
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import com.letv.jrspphoneclient.ServerTestSupport;
 import com.letv.jrspphoneclient.data.ListItem;
 import com.letv.jrspphoneclient.data.StringInfo;
 import com.letv.jrspphoneclient.data.Video;
+import com.letv.jrspphoneclient.database.AppSettings;
 import com.letv.jrspphoneclient.ui.activity.MainActivity;
 
 import java.time.Duration;
@@ -59,19 +61,23 @@ public class MainFeedTest {
 		return controller.get();
 	}
 
+	/** The page the pager shows. */
+	private MainFragment visible() {
+		for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments())
+			if (fragment instanceof MainFragment && fragment.getUserVisibleHint())
+				return (MainFragment) fragment;
+		return null;
+	}
+
 	/** The page the pager shows, once its list holds the given number of rows. */
 	private MainFragment shown(final int rows) throws Exception {
-		final MainFragment[] page = new MainFragment[1];
 		ServerTestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments())
-					if (fragment instanceof MainFragment && fragment.getUserVisibleHint())
-						page[0] = (MainFragment) fragment;
-				return page[0] != null && page[0].adapter.getCount() == rows
-						&& page[0].listView.getAdapter() != null;
+				MainFragment page = visible();
+				return page != null && page.adapter.getCount() == rows && page.listView.getAdapter() != null;
 			}
 		});
-		return page[0];
+		return visible();
 	}
 
 	private static List<String> ids(MainFragment page) {
@@ -83,6 +89,14 @@ public class MainFeedTest {
 
 	private static int count(String action) {
 		return StandInServer.requests(action).size();
+	}
+
+	/** Requests of the feed's first page for one channel. */
+	private static int pullups(String cid) {
+		int n = 0;
+		for (java.util.Map<String, String> request : StandInServer.requests("pullup"))
+			n += cid.equals(request.get("cid")) ? 1 : 0;
+		return n;
 	}
 
 	static View findText(View root, String text) {
@@ -107,24 +121,14 @@ public class MainFeedTest {
 			view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 40, MotionEvent.ACTION_MOVE, x,
 					fromY + (toY - fromY) * i / 20, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(start, start + 840, MotionEvent.ACTION_UP, x, toY, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 	}
 
-	/** Scrolls to the list's end, so its footer comes into view. */
+	/** Brings the list's end into view and draws a finger up over it, so its footer shows. */
 	static void scrollToEnd(MainFragment page) {
-		for (int i = 0; i < 6; i++)
-			drag(page.listView, page.listView.getHeight() - 10, 10);
-	}
-
-	@Test
-	public void theFirstChannelsRowsShowTheServersVideos() throws Exception {
-		MainActivity main = open();
-		MainFragment page = shown(3);
-		assertEquals("[v301, v302, z31]", ids(page).toString());
-		assertEquals("3", StandInServer.requests("pullup").get(0).get("cid"));
-		assertNotNull(findText(page.listView, "早间新闻速览"));
-		assertNotNull(findText(page.listView, "城市夜景延时"));
-		assertEquals(0, ((ViewPager) main.findViewById(R.id.main_pager)).getCurrentItem());
+		page.listView.setSelection(page.listView.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		drag(page.listView, page.listView.getHeight() - 10, 10);
 	}
 
 	@Test
@@ -135,6 +139,8 @@ public class MainFeedTest {
 		page = shown(6);
 		assertEquals("[v301, v302, z31, v303, v304, v305]", ids(page).toString());
 		assertEquals("3", StandInServer.requests("pulldown").get(0).get("cid"));
+		page.listView.setSelection(6);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertNotNull(findText(page.listView, "老街新貌"));
 
 		// The next page is empty: the footer says so and the end asks for nothing more.
@@ -154,14 +160,65 @@ public class MainFeedTest {
 		assertEquals(2, count("pulldown"));
 
 		// Pulled down at its top, the list asks for the feed again and shows it from its start.
-		for (int i = 0; i < 8; i++)
+		for (int i = 0; i < 8 && count("pullup") == 1; i++) {
 			drag(page.listView, 10, page.listView.getHeight() - 10);
-		ServerTestSupport.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return count("pullup") == 2;
-			}
-		});
+			Thread.sleep(300);
+		}
+		assertEquals(2, count("pullup"));
 		page = shown(3);
 		assertEquals("[v301, v302, z31]", ids(page).toString());
+		// Refreshed, the feed pages on again.
+		scrollToEnd(page);
+		assertEquals("[v301, v302, z31, v303, v304, v305]", ids(shown(6)).toString());
+	}
+
+	@Test
+	public void aFailingServerShowsThePagesErrorViewOrTheFootersRetryAndEachLoadsOnRetry() throws Exception {
+		final MainActivity main = open();
+		final MainFragment first = shown(3);
+		StandInServer.stop();
+		scrollToEnd(first);
+		final String retry = main.getString(R.string.retry_loading);
+		ServerTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return findText(first.listView, retry) != null;
+			}
+		});
+		((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(1);
+		ServerTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				MainFragment second = visible();
+				return second != null && second.getArguments().getInt("cid") == 17
+						&& second.getView().findViewById(R.id.public_load_error).getVisibility() == View.VISIBLE;
+			}
+		});
+
+		ServerTestSupport.startServer();
+		visible().getView().findViewById(R.id.public_load_error).performClick();
+		assertEquals("[v1701, v1702, v1703]", ids(shown(3)).toString());
+
+		((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(0);
+		first.listView.getFooterView().performClick();
+		assertEquals("[v301, v302, z31, v303, v304, v305]", ids(shown(6)).toString());
+	}
+
+	@Test
+	public void comingBackAfterAnHourReloadsTheFeedAndSoonerDoesNot() throws Exception {
+		open();
+		shown(3);
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Thread.sleep(500);
+		assertEquals(1, pullups("3"));
+
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putLong("load_time_3", AppSettings.getInstance().getLoadTime("3") - 3600 * 1000L).commit();
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		ServerTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return pullups("3") == 2;
+			}
+		});
 	}
 }

@@ -2,10 +2,14 @@
  * Small working replacement of the maker's upgrade library: keeps the download configuration and
  * downloads a file over HTTP into its directory on a background thread, then broadcasts the
  * configured action with the file's path ("path", absent when the download failed) and "url".
+ * It also keeps the screen in front, on which the upgrade check asks about a forced upgrade.
  */
 package com.letv.android.client.upgrade.core.service;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.content.Intent;
 
 import com.letv.android.client.upgrade.core.AppDownloadConfiguration;
@@ -28,6 +32,7 @@ public class DownLoadFunction {
 
     private AppDownloadConfiguration config;
     private ThreadPoolExecutor executor;
+    private Activity foreground;
 
     private DownLoadFunction() {
     }
@@ -47,6 +52,21 @@ public class DownLoadFunction {
         int tasks = Math.max(1, configuration.getDownloadTaskNum());
         executor = new ThreadPoolExecutor(tasks, tasks, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
         executor.allowCoreThreadTimeOut(true);
+        ((Application) configuration.getContext().getApplicationContext()).registerActivityLifecycleCallbacks(
+                new Application.ActivityLifecycleCallbacks() {
+                    public void onActivityResumed(Activity activity) { foreground = activity; }
+                    public void onActivityPaused(Activity activity) { if (foreground == activity) foreground = null; }
+                    public void onActivityCreated(Activity activity, Bundle state) { }
+                    public void onActivityStarted(Activity activity) { }
+                    public void onActivityStopped(Activity activity) { }
+                    public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+                    public void onActivityDestroyed(Activity activity) { }
+                });
+    }
+
+    /** The resumed screen, or null. */
+    public Activity getForegroundActivity() {
+        return foreground;
     }
 
     /**

@@ -3,10 +3,14 @@
  * version is out (through RecommendApi.checkUpgrade, so the jrsp.server setting applies) and
  * answers the callback on the main thread: setUpgradeState 401 when there is none, 402 when the
  * check fails, else the UpgradeInfo through setUpgradeData, setUpgradeType and upgradeData. The
- * new package then downloads through DownLoadFunction into the configured directory. It shows no
- * dialog, so exitApp is never called.
+ * new package then downloads through DownLoadFunction into the configured directory. A forced
+ * upgrade first asks on the screen in front: upgrading downloads, refusing calls exitApp.
  */
 package com.letv.android.client.upgrade.core.upgrade;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -67,9 +71,32 @@ public class UpgradeManager {
             callback.setUpgradeData(info);
             callback.setUpgradeType(type, flag);
             callback.upgradeData(info, type, flag);
-            if (info.getUrl() != null && info.getUrl().length() > 0) {
-                DownLoadFunction.getInstance(null).download(info.getUrl(), "upgrade-" + info.getVersion() + ".apk");
+            Activity screen = DownLoadFunction.getInstance(null).getForegroundActivity();
+            if (type == TYPE_FORCE && screen != null) {
+                askForced(screen, callback, info);
+            } else {
+                download(info);
             }
+        }
+    }
+
+    private void askForced(Activity screen, final UpgradeCallBack callback, final UpgradeInfo info) {
+        new AlertDialog.Builder(screen).setMessage("需要升级到 " + info.getVersion() + " 才能继续使用")
+                .setCancelable(false)
+                .setPositiveButton("升级", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        download(info);
+                    }
+                }).setNegativeButton("退出", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.exitApp();
+                    }
+                }).show();
+    }
+
+    private void download(UpgradeInfo info) {
+        if (info.getUrl() != null && info.getUrl().length() > 0) {
+            DownLoadFunction.getInstance(null).download(info.getUrl(), "upgrade-" + info.getVersion() + ".apk");
         }
     }
 }
