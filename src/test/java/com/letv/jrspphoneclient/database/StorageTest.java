@@ -31,7 +31,8 @@ public class StorageTest {
 	private Application app;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
+		ServerTestSupport.reset();
 		app = RuntimeEnvironment.getApplication();
 	}
 

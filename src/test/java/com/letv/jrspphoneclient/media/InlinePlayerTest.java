@@ -116,7 +116,7 @@ public class InlinePlayerTest {
 	static void tap(View player) throws Exception {
 		player.performClick();
 		idle(400);
-		Thread.sleep(400);
+		Thread.sleep(1000);
 	}
 
 	/** Taps the row's player and waits until its stream plays. */

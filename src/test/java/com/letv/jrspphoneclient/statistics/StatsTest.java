@@ -84,7 +84,8 @@ public class StatsTest {
 		main.get().findViewById(R.id.video_player_layout).performClick();
 		awaitReceived("/media/v301");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		main.pause().stop();
+		// Leaving the screen ends the play (a pause alone keeps a prepared one for the return).
+		main.pause().stop().destroy();
 		awaitReceived("actiontype=playinfo", "vid=v301", "watchtime=");
 		List<Map<String, String>> plays = StandInServer.requests("playinfo");
 		assertEquals("62", plays.get(0).get("duration"));

@@ -86,7 +86,7 @@ public class UpgradeTest {
 				return StandInServer.requests("upgrade").size() == 1;
 			}
 		});
-		Thread.sleep(300);
+		ServerTestSupport.awaitBackground();
 		shadowOf(Looper.getMainLooper()).idle();
 		if (!serverUp)
 			ServerTestSupport.stopServer();

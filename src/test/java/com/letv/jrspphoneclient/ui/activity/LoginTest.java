@@ -92,6 +92,7 @@ public class LoginTest {
 				return !StandInServer.requests("interestsurvey").isEmpty();
 			}
 		});
+		ServerTestSupport.awaitBackground();
 		settle();
 		return login;
 	}

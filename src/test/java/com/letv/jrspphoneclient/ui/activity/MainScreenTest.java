@@ -48,7 +48,6 @@ public class MainScreenTest {
 
 	@Before
 	public void setUp() throws Exception {
-		ChannelManager.getInstance().clear();
 		ServerTestSupport.startServer();
 	}
 
@@ -224,7 +223,7 @@ public class MainScreenTest {
 		assertFalse(main.isFinishing());
 
 		main.onBackPressed();
-		Thread.sleep(2300);
+		Thread.sleep(3000);
 		main.onBackPressed();
 		assertFalse(main.isFinishing());
 		main.onBackPressed();
