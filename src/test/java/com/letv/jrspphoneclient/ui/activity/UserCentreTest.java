@@ -155,6 +155,18 @@ public class UserCentreTest {
 	}
 
 	@Test
+	public void theSecondStartsPopupOpensTheStorePage() throws Exception {
+		AppSettings.getInstance().increaseStartCount();
+		AppSettings.getInstance().increaseStartCount();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ServerTestSupport.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null);
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.marketButton).performClick();
+		Intent store = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+	}
+
+	@Test
 	public void feedbackFromTheSecondStartsPopupSendsTheTextAndCloses() throws Exception {
 		AppSettings.getInstance().increaseStartCount();
 		AppSettings.getInstance().increaseStartCount();
