@@ -151,6 +151,19 @@ public class VideoRowTest {
 	}
 
 	@Test
+	public void theWebPlayersReloadButtonReloadsThePage() throws Exception {
+		Activity main = InlinePlayerTest.openMain();
+		InlinePlayerTest.row(main, InlinePlayerTest.PLAYS).findViewById(R.id.video_from).performClick();
+		Activity web = Robolectric.buildActivity(PlayActivityFroWebView.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		WebView page = (WebView) web.findViewById(R.id.web_view);
+		assertEquals(0, shadowOf(page).getReloadInvocations());
+		web.findViewById(R.id.web_reload).performClick();
+		assertEquals(1, shadowOf(page).getReloadInvocations());
+		assertEquals(server + "page/v301.html", shadowOf(page).getLastLoadedUrl());
+	}
+
+	@Test
 	public void aPagesVideoGoesFullScreenAndBackLeavesIt() throws Exception {
 		Activity web = Robolectric.buildActivity(PlayActivityFroWebView.class,
 				new Intent().putExtra("url", server + "page/v301.html")).setup().get();

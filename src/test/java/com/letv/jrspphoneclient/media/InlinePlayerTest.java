@@ -14,9 +14,11 @@ import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -231,6 +233,29 @@ public class InlinePlayerTest {
 				.findFragmentByTag(VideoPlayerFragment.class.getSimpleName()));
 		int back = video(row, R.id.home_list_controller_container).getCurrentPosition();
 		assertTrue(back + " vs " + position, back >= position && back < position + 1000);
+	}
+
+	@Test
+	public void draggingTheFullScreenSeekBarMovesPlaybackThere() throws Exception {
+		MainActivity main = openMain();
+		fullScreen(main, play(main, PLAYS));
+		View full = main.findViewById(R.id.full_screen_player_container);
+		final BaseVideoView view = video(full, R.id.video_view_container);
+		final SeekBar bar = (SeekBar) full.findViewById(R.id.seekBar);
+		// The bar takes the duration on the first progress tick.
+		ServerTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return bar.getMax() == view.getDuration();
+			}
+		});
+		// A drag to three quarters of the bar's track.
+		float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.75f;
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP })
+			bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.getHeight() / 2f, 0));
+		idle(100);
+		int target = bar.getMax() * 3 / 4;
+		assertTrue(view.getCurrentPosition() + " vs " + target,
+				view.isPlaying() && Math.abs(view.getCurrentPosition() - target) < 1000);
 	}
 
 	@Test

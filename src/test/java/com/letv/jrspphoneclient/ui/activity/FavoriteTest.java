@@ -112,6 +112,18 @@ public class FavoriteTest {
 	}
 
 	@Test
+	public void theEmptyViewsReloadButtonLoadsTheFavouritesStoredSince() throws Exception {
+		final FavoriteActivity activity = open();
+		ServerTestSupport.waitFor(() -> activity.findViewById(R.id.favorite_empty).getVisibility() == View.VISIBLE);
+		store("v301");
+		activity.findViewById(R.id.favorite_reload).performClick();
+		ServerTestSupport.waitFor(() -> shown(activity).size() == 1);
+		assertEquals(Arrays.asList("v301"), shown(activity));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.favorite_list).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.favorite_empty).getVisibility());
+	}
+
+	@Test
 	public void clearAllEmptiesTheFavouritesOnlyAfterTheConfirm() throws Exception {
 		store("v301", "v302");
 		final FavoriteActivity activity = open();

@@ -130,6 +130,24 @@ public class FriendTest {
 	}
 
 	@Test
+	public void theMenusRefreshLoadsTheNewestPageAgain() throws Exception {
+		Accounts.Account account = new Accounts.Account("1001", "wb-token", "Me", null);
+		for (int i = 1; i <= 12; i++) {
+			account.addPost(new Accounts.Post(1400000000L + i, "f", null, "post " + i, null, "http://127.0.0.1/media/v.mp4"));
+		}
+		Accounts.register(Accounts.SINA_WEIBO, account);
+		loggedInWithWeibo("wb-token");
+		final FriendActivity activity = openFromMain();
+		// The list's end in view brings the second page by itself.
+		ServerTestSupport.waitFor(() -> shownPosts(activity).size() == 12);
+
+		account.addPost(new Accounts.Post(1400000013L, "f", null, "post 13", null, "http://127.0.0.1/media/v.mp4"));
+		FavoriteTest.findText(activity.getWindow().getDecorView(), activity.getString(R.string.friend_refresh)).performClick();
+		ServerTestSupport.waitFor(() -> "post 13".equals(shownPosts(activity).get(0)));
+		assertEquals("post 4", shownPosts(activity).get(9));
+	}
+
+	@Test
 	public void withoutALoginTheScreenAsksToLogIn() throws Exception {
 		FriendActivity activity = openFromMain();
 		assertEquals(activity.getString(R.string.friend_no_login), statusText(activity));
