@@ -161,6 +161,11 @@ public class StandInServer {
             if (path.startsWith("/media/")) {
                 body = media(path.substring(7), base);
                 type = path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "video/mp4";
+                Map<String, Object> video = video(path.substring(7).replaceAll("(_hd)?\\.(mp4|m3u8)$", ""));
+                if (body != null && video != null) {
+                    // The stream's own length, in seconds, where a player looks for it.
+                    exchange.getResponseHeaders().set("X-Content-Duration", String.valueOf(video.get("duration")));
+                }
             } else if (path.startsWith("/img/")) {
                 body = Base64.getDecoder().decode(PNG);
                 type = "image/png";

@@ -59,6 +59,8 @@ public final class ServerTestSupport {
 		if (resetFor != MyApplication.getInstance())
 			reset();
 		String url = StandInServer.start(0);
+		// The app's own version: only the upgrade tests publish a newer one, which the screens offer.
+		StandInServer.release("1.0", "suggest");
 		System.setProperty(JrspConfig.SERVER_KEY, url);
 		return url;
 	}

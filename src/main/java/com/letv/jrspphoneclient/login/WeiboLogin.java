@@ -2,6 +2,7 @@ package com.letv.jrspphoneclient.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.tencent.weibo.sdk.android.api.TimeLineAPI;
 import com.tencent.weibo.sdk.android.api.UserAPI;
@@ -33,8 +34,29 @@ public class WeiboLogin implements LoginListener, OnAuthListener {
 		AuthHelper.auth(activity, "");
 	}
 
+	/** A web sign-in (Authorize) is under way: its token is read back when the screen resumes. */
+	boolean webSignIn;
+
 	@Override
 	public void onResume() {
+		// Only the web sign-in's token is read back: the SSO answer has already reached
+		// onAuthPassed.
+		if (webSignIn) {
+			// 通过shareUtil类读取微博授权信息
+			String token = Util.getSharePersistent(activity, "ACCESS_TOKEN");
+			// 如果token为空就不处理了
+			if (!TextUtils.isEmpty(token)) {
+				String expires_in = Util.getSharePersistent(activity, "EXPIRES_IN");
+				String openid = Util.getSharePersistent(activity, "OPEN_ID");
+				String reFresh = Util.getSharePersistent(activity, "REFRESH_TOKEN");
+				WeiboToken weiboToken = new WeiboToken();
+				weiboToken.accessToken = token;
+				weiboToken.expiresIn = TextUtils.isEmpty(expires_in) ? 0 : Long.parseLong(expires_in);
+				weiboToken.openID = openid;
+				weiboToken.refreshToken = reFresh;
+				onAuthPassed("", weiboToken);
+			}
+		}
 		// Clears the SDK's persisted token on every resume.
 		Util.clearSharePersistent(activity);
 	}
@@ -53,6 +75,7 @@ public class WeiboLogin implements LoginListener, OnAuthListener {
 
 	@Override
 	public void onAuthPassed(String name, WeiboToken token) {
+		webSignIn = false;
 		// Stores the token in the SDK's persistent store. AUTHORIZETIME is in seconds, not
 		// milliseconds.
 		Util.saveSharePersistent(activity, "ACCESS_TOKEN", token.accessToken);
@@ -69,6 +92,7 @@ public class WeiboLogin implements LoginListener, OnAuthListener {
 
 	@Override
 	public void onWeiBoNotInstalled() {
+		webSignIn = true;
 		// Web authorization fallback when the Weibo app is not installed.
 		Intent i = new Intent(activity, Authorize.class);
 		activity.startActivity(i);
@@ -103,6 +127,7 @@ public class WeiboLogin implements LoginListener, OnAuthListener {
 
 	@Override
 	public void onWeiboVersionMisMatch() {
+		webSignIn = true;
 		Intent i = new Intent(activity, Authorize.class);
 		activity.startActivity(i);
 	}

@@ -515,7 +515,7 @@ public class PlayerController2 extends PlayerController implements
 		handler2.removeMessages(MSG_TAP_RESET);
 		resetProgress();
 		if (playMode == PlayerMode.PUSH) {
-			// Reported before stop() so the position and duration still come from the live player.
+			// Reported before stop() so the position still comes from the live player.
 			StatsDispatcher.reportProgress(videoInfo, MODE_DEFAULT,
 					getCurrentPosition());
 		}

@@ -123,7 +123,7 @@ public class CommentsTest {
 	}
 
 	/** Signs in on the comment login screen the given intent opens, with a QQ account. */
-	static void signIn(Intent loginIntent) throws Exception {
+	public static void signIn(Intent loginIntent) throws Exception {
 		final CommentLoginActivity login = Robolectric
 				.buildActivity(CommentLoginActivity.class, loginIntent).setup().get();
 		Accounts.register(Accounts.QQ, new Accounts.Account("qq-open-1", "qq-token-1", "阿强", ""));

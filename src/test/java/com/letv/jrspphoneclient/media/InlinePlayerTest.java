@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -156,6 +157,7 @@ public class InlinePlayerTest {
 		tap(row.findViewById(R.id.video_player_layout));
 		assertFalse(view.isPlaying());
 		assertEquals(View.VISIBLE, row.findViewById(R.id.play_control).getVisibility());
+		assertEquals(R.drawable.ic_play, shadowOf(((ImageView) row.findViewById(R.id.play_control)).getDrawable()).getCreatedFromResId());
 		int paused = view.getCurrentPosition();
 		idle(2000);
 		assertEquals(paused, view.getCurrentPosition());
@@ -248,6 +250,8 @@ public class InlinePlayerTest {
 				return bar.getMax() == view.getDuration();
 			}
 		});
+		// v301's own length, from its stream.
+		assertEquals(62000, bar.getMax());
 		// A drag to three quarters of the bar's track.
 		float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.75f;
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP })

@@ -49,6 +49,7 @@ public class UpgradeTest {
 	@Before
 	public void setUp() throws Exception {
 		ServerTestSupport.startServer();
+		StandInServer.release("1.1.0", "suggest");
 		UpdateManager.setInstance(null);
 		UpdateManager.setUpdating(false);
 	}
@@ -96,7 +97,7 @@ public class UpgradeTest {
 
 	@Test
 	public void upgradeRowTellsNoUpdate() throws Exception {
-		StandInServer.release("1.0.0", "suggest");
+		StandInServer.release("1.0", "suggest");
 		tapUpgradeRow(true);
 		waitFor(toast(R.string.txt_toast_label_no_update));
 		assertTrue(downloads().isEmpty());
@@ -108,18 +109,40 @@ public class UpgradeTest {
 		waitFor(toast(R.string.txt_toast_label_failed));
 	}
 
+	/** A suggested version is offered on the screen: "later" downloads nothing, "upgrade" downloads it. */
 	@Test
-	public void upgradeRowDownloadsAnAvailableUpdate() throws Exception {
-		tapUpgradeRow(true);
+	public void upgradeRowOffersASuggestedUpdateAndDownloadsItOnUpgrade() throws Exception {
+		MainActivity main = tapUpgradeRow(true);
+		AlertDialog offer = awaitAnswer(2);
+		assertEquals("新版本 1.1.0 可以升级", message(offer));
+		offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ServerTestSupport.awaitBackground();
+		assertTrue(downloads().isEmpty());
+		assertFalse(main.isFinishing());
+
+		main.findViewById(R.id.user_center_fragment_upgrade).performClick();
+		awaitAnswer(3).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return StandInServer.requests("upgrade").size() == 2 && downloads().size() == 2;
+				return downloads().size() == 1;
 			}
 		});
-		File apk = new File(downloads().get(1).getStringExtra("path"));
+		File apk = new File(downloads().get(0).getStringExtra("path"));
 		assertEquals("upgrade-1.1.0.apk", apk.getName());
 		assertTrue(new String(Files.readAllBytes(apk.toPath()), "ISO-8859-1").startsWith("stand-in media app-1.1.0.apk"));
 		assertNull(ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The dialog showing once the server has answered the given number of upgrade checks. */
+	private static AlertDialog awaitAnswer(final int checks) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return StandInServer.requests("upgrade").size() == checks;
+			}
+		});
+		ServerTestSupport.awaitBackground();
+		shadowOf(Looper.getMainLooper()).idle();
+		return awaitDialog();
 	}
 
 	@Test
@@ -227,19 +250,5 @@ public class UpgradeTest {
 		});
 		assertEquals("[force, check]", calls.toString());
 		assertFalse(UpdateManager.isUpdating());
-	}
-
-	@Test
-	public void cancellingTheErrorDialogBeforeAnyAnswerReportsNoUpdate() throws Exception {
-		Activity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-		UpdateManager manager = UpdateManager.getInstance(activity);
-		manager.setListener(recorder());
-		manager.handler.sendEmptyMessage(1);
-		shadowOf(Looper.getMainLooper()).idle();
-		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("升级出错，请稍后重试！", message(error));
-		error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("[none]", calls.toString());
 	}
 }

@@ -84,6 +84,15 @@ public class CommentLoginActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
+    /** As on the login screen: a Tencent Weibo web sign-in's token is read back on return. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (loginProvider != null) {
+            loginProvider.onResume();
+        }
+    }
+
     private void releaseGuard() {
         handler.removeMessages(MSG_RELEASE);
         handler.sendEmptyMessage(MSG_RELEASE);

@@ -10,15 +10,15 @@ import com.letv.jrspphoneclient.model.ListenerTask;
 import com.letv.jrspphoneclient.parser.CommentListParser;
 
 /**
- * Loads the comment screen's pages: limit comments of the video from page * limit, appended to
- * the screen's list before its listener hears of them. isLoading is true from finish() until the
+ * Loads the comment screen's pages: limit comments of the video after those the screen's list
+ * holds (comments posted there included, as the server lists them on top), appended to that list
+ * before its listener hears of them. isLoading is true from finish() until the
  * answer or the failure arrives.
  */
 class CommentsPageTask extends ListenerTask<CommentList> {
     private final Video video;
     private String vid;
     private int limit;
-    private int page;
     private CommentList into;
     private boolean loading = false;
 
@@ -31,7 +31,6 @@ class CommentsPageTask extends ListenerTask<CommentList> {
     void load(String vid, int limit, int page, CommentList into) {
         this.vid = vid;
         this.limit = limit;
-        this.page = page;
         this.into = into;
     }
 
@@ -42,7 +41,7 @@ class CommentsPageTask extends ListenerTask<CommentList> {
     @Override
     protected PlayEvent<CommentList> createRequest() {
         // "0" is the keyword the comment preview sends too.
-        return RecommendApi.getComments(new CommentListParser(video), vid, page * limit, limit, "0");
+        return RecommendApi.getComments(new CommentListParser(video), vid, into.size(), limit, "0");
     }
 
     @Override

@@ -61,9 +61,7 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_friend);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         listView = (TimeLineListView) findViewById(R.id.friend_list);
         listView.setScrollBar((TimeScrollBar) findViewById(R.id.friend_scroll_bar));
         listView.setmPositionChangedListener(this);
@@ -152,7 +150,8 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
         } else {
             adapter.addItems(links);
         }
-        noMore = links.size() < PAGE_SIZE;
+        // Each provider pages its own way (Tencent Weibo asks for 8): an empty page is the end.
+        noMore = links.isEmpty();
         actionData++;
         moreView.setVisibility(noMore ? View.GONE : View.VISIBLE);
         if (adapter.getCount() == 0) {

@@ -3,7 +3,6 @@ package com.letv.jrspphoneclient.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,13 +13,10 @@ import com.letv.jrspphoneclient.login.LoginCallback;
 import com.letv.jrspphoneclient.login.LoginInfo;
 import com.letv.jrspphoneclient.login.LoginListener;
 import com.letv.jrspphoneclient.login.QqLogin;
-import com.letv.jrspphoneclient.login.WeiboLogin;
 import com.letv.jrspphoneclient.login.WeiboLoginManager;
 import com.letv.jrspphoneclient.data.GroupList;
 import com.letv.jrspphoneclient.model.ConfigRequest;
 import com.letv.jrspphoneclient.model.ResultListener;
-import com.tencent.weibo.sdk.android.api.util.Util;
-import com.tencent.weibo.sdk.android.component.sso.WeiboToken;
 
 /**
  * @Description 新浪微博登录界面
@@ -87,27 +83,7 @@ public class WBLoginActivity extends NoActionBarActivity implements ResultListen
     protected void onResume() {
         super.onResume();
 
-        // A WeiboLogin provider gets its token read back from stored preferences each time this
-        // screen resumes, not through onActivityResult.
-        if (loginProvider != null && loginProvider instanceof WeiboLogin) {
-            WeiboLogin weiboLogin = (WeiboLogin) loginProvider;
-            // 通过shareUtil类读取微博授权信息
-            String token = Util.getSharePersistent(this, "ACCESS_TOKEN");
-            // 如果token为空就不处理了
-            if (!TextUtils.isEmpty(token)) {
-                String expires_in = Util.getSharePersistent(this, "EXPIRES_IN");
-                String openid = Util.getSharePersistent(this, "OPEN_ID");
-                String reFresh = Util.getSharePersistent(this, "REFRESH_TOKEN");
-                WeiboToken weiboToken = new WeiboToken();
-                weiboToken.accessToken = token;
-                weiboToken.expiresIn = TextUtils.isEmpty(expires_in) ? 0 : Long.parseLong(expires_in);
-                weiboToken.openID = openid;
-                weiboToken.refreshToken = reFresh;
-                // A stored token triggers onAuthPassed once: the provider's onResume below clears
-                // the store.
-                weiboLogin.onAuthPassed("", weiboToken);
-            }
-        }
+        // A WeiboLogin provider reads a web sign-in's token back here.
         if (loginProvider != null) {
             loginProvider.onResume();
         }

@@ -120,7 +120,8 @@ public class FriendTest {
 		more.performClick();
 		ServerTestSupport.waitFor(() -> shownPosts(activity).size() == 12);
 		assertEquals("post 1", shownPosts(activity).get(11));
-		assertEquals(View.GONE, more.getVisibility());
+		ServerTestSupport.waitFor(() -> more.getVisibility() == View.GONE);
+		assertEquals(12, shownPosts(activity).size());
 
 		ListView list = (ListView) activity.findViewById(R.id.friend_list);
 		list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.trend_container).performClick();
@@ -166,14 +167,21 @@ public class FriendTest {
 	}
 
 	@Test
-	public void aTencentWeiboLoginShowsItsTimeline() throws Exception {
-		Accounts.register(Accounts.TENCENT_WEIBO, new Accounts.Account("tw1", "tw-token", "Me", null)
-				.addPost(new Accounts.Post(1400000001L, "a", null, "older", null, "http://127.0.0.1/media/a.mp4"))
-				.addPost(new Accounts.Post(1400000002L, "b", null, "newer", null, "http://127.0.0.1/media/b.mp4")));
+	public void aTencentWeiboLoginShowsItsTimelineEightAtATime() throws Exception {
+		Accounts.Account account = new Accounts.Account("tw1", "tw-token", "Me", null);
+		for (int i = 1; i <= 13; i++) {
+			account.addPost(new Accounts.Post(1400000000L + i, "f", null, "post " + i, null, "http://127.0.0.1/media/v.mp4"));
+		}
+		Accounts.register(Accounts.TENCENT_WEIBO, account);
 		loggedIn("tencentweibo", "tw-token");
 		// As the friends item starts it.
 		final FriendActivity activity = Robolectric.buildActivity(FriendActivity.class).setup().get();
-		ServerTestSupport.waitFor(() -> shownPosts(activity).size() == 2);
-		assertEquals("newer", shownPosts(activity).get(0));
+		ServerTestSupport.waitFor(() -> shownPosts(activity).size() >= 8);
+		assertEquals("post 13", shownPosts(activity).get(0));
+		// The list's end in view brings the older posts, until a page comes back empty.
+		final View more = FavoriteTest.findText(activity.findViewById(R.id.friend_list), activity.getString(R.string.friend_more));
+		ServerTestSupport.waitFor(() -> shownPosts(activity).size() == 13 && more.getVisibility() == View.GONE);
+		assertEquals("post 5", shownPosts(activity).get(8));
+		assertEquals("post 1", shownPosts(activity).get(12));
 	}
 }

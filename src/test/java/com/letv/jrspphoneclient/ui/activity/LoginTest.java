@@ -157,12 +157,19 @@ public class LoginTest {
 	}
 
 	@Test
-	public void tencentWeiboLogsInAndTheDrawerShowsTheAccount() throws Exception {
+	public void tencentWeiboLogsInOnceAndTheDrawerShowsTheAccount() throws Exception {
 		Accounts.register(Accounts.TENCENT_WEIBO, new Accounts.Account("tw1", "tw-token", "腾讯用户", "http://127.0.0.1/t.png"));
 		WBLoginActivity login = loginScreen();
 		login.findViewById(R.id.login_tencent_weibo).performClick();
+		// The Tencent Weibo app is in front while it answers; then the login screen comes back.
+		loginController.pause();
+		settle();
+		loginController.resume();
 		Intent next = nextScreen(login);
 		assertLoggedIn("tencentweibo", "tw1", "腾讯用户");
+		ServerTestSupport.awaitBackground();
+		settle();
+		assertEquals(1, StandInServer.requests("userinfo").size());
 		assertEquals("腾讯用户", header(mainAfterInterests(next)));
 	}
 
@@ -183,6 +190,25 @@ public class LoginTest {
 		loginController.pause().resume();
 		settle();
 		assertNull(shadowOf(login).getNextStartedActivity());
+	}
+
+	@Test
+	public void tencentWeiboWebSignInFromTheCommentLoginSignsIn() throws Exception {
+		ActivityController<CommentLoginActivity> controller = Robolectric.buildActivity(CommentLoginActivity.class).setup();
+		final CommentLoginActivity login = controller.get();
+		login.findViewById(R.id.comment_login_tencent_weibo).performClick();
+		settle();
+		Intent web = shadowOf(login).getNextStartedActivity();
+		assertEquals(Authorize.class.getName(), web.getComponent().getClassName());
+		Accounts.register(Accounts.TENCENT_WEIBO, new Accounts.Account("tw1", "tw-token", "腾讯用户", "http://127.0.0.1/t.png"));
+		Robolectric.buildActivity(Authorize.class, web).setup();
+		controller.pause().resume();
+		ServerTestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return login.isFinishing();
+			}
+		});
+		assertLoggedIn("tencentweibo", "tw1", "腾讯用户");
 	}
 
 	@Test

@@ -3,8 +3,9 @@
  * version is out (through RecommendApi.checkUpgrade, so the jrsp.server setting applies) and
  * answers the callback on the main thread: setUpgradeState 401 when there is none, 402 when the
  * check fails, else the UpgradeInfo through setUpgradeData, setUpgradeType and upgradeData. The
- * new package then downloads through DownLoadFunction into the configured directory. A forced
- * upgrade first asks on the screen in front: upgrading downloads, refusing calls exitApp.
+ * new package downloads through DownLoadFunction into the configured directory once the user
+ * agrees on the screen in front: refusing a forced upgrade calls exitApp, a suggested one waits.
+ * With no screen in front, only a forced upgrade downloads.
  */
 package com.letv.android.client.upgrade.core.upgrade;
 
@@ -72,24 +73,28 @@ public class UpgradeManager {
             callback.setUpgradeType(type, flag);
             callback.upgradeData(info, type, flag);
             Activity screen = DownLoadFunction.getInstance(null).getForegroundActivity();
-            if (type == TYPE_FORCE && screen != null) {
-                askForced(screen, callback, info);
-            } else {
+            if (screen != null) {
+                ask(screen, callback, info, type);
+            } else if (type == TYPE_FORCE) {
                 download(info);
             }
         }
     }
 
-    private void askForced(Activity screen, final UpgradeCallBack callback, final UpgradeInfo info) {
-        new AlertDialog.Builder(screen).setMessage("需要升级到 " + info.getVersion() + " 才能继续使用")
-                .setCancelable(false)
+    private void ask(Activity screen, final UpgradeCallBack callback, final UpgradeInfo info, final int type) {
+        boolean force = type == TYPE_FORCE;
+        new AlertDialog.Builder(screen).setMessage(force ? "需要升级到 " + info.getVersion() + " 才能继续使用"
+                        : "新版本 " + info.getVersion() + " 可以升级")
+                .setCancelable(!force)
                 .setPositiveButton("升级", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         download(info);
                     }
-                }).setNegativeButton("退出", new DialogInterface.OnClickListener() {
+                }).setNegativeButton(force ? "退出" : "以后再说", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.exitApp();
+                        if (type == TYPE_FORCE) {
+                            callback.exitApp();
+                        }
                     }
                 }).show();
     }
