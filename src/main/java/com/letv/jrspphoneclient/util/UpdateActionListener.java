@@ -17,13 +17,9 @@ class UpdateActionListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // versionInfo is null when the check failed before an answer came: no update to report.
+        // versionInfo and its type must be non-null here, or this throws NullPointerException.
         // Types other than "force" and "suggest" report onNoUpdate.
-        if (owner.versionInfo == null || owner.versionInfo.getType() == null) {
-            if (owner.listener != null) {
-                owner.listener.onNoUpdate();
-            }
-        } else if (owner.versionInfo.getType().equals("force")) {
+        if (owner.versionInfo.getType().equals("force")) {
             // 强制升级
             new Message();
             // 回调forceupdate

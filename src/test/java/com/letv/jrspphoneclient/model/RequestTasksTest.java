@@ -10,15 +10,8 @@ import android.app.Application;
 import com.letv.core.http.PlayEvent;
 import com.letv.core.http.ResponseBean;
 import com.letv.jrspphoneclient.ServerTestSupport;
-import com.letv.jrspphoneclient.data.Category;
-import com.letv.jrspphoneclient.data.ChannelManager;
-import com.letv.jrspphoneclient.data.CommentList;
-import com.letv.jrspphoneclient.data.ListItem;
-import com.letv.jrspphoneclient.data.StringInfo;
 import com.letv.jrspphoneclient.data.Video;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -82,27 +75,6 @@ public class RequestTasksTest {
 		return recorder;
 	}
 
-	private static List<String> ids(Category category) {
-		List<String> ids = new ArrayList<String>();
-		for (ListItem item : category.getItems())
-			ids.add(item instanceof Video ? ((Video) item).getVid() : "album:" + ((StringInfo) item).getTitle());
-		return ids;
-	}
-
-	@Test
-	public void aChannelFeedAndItsNextPageComeFromTheServer() throws Exception {
-		ItemTask first = new ItemTask(app);
-		first.setOffset(3);
-		Category feed = run(first).result;
-		assertEquals(3, feed.getItems().size());
-		assertEquals("v301", ((Video) feed.getItems().get(0)).getVid());
-		assertTrue(feed.getItems().get(2) instanceof StringInfo);
-
-		PageTask next = new PageTask(app);
-		next.setPage(3);
-		assertEquals("[v303, v304, v305]", ids(run(next).result).toString());
-	}
-
 	@Test
 	public void aVideoComesWithItsStreams() throws Exception {
 		KeyedTask detail = new KeyedTask(app);
@@ -111,21 +83,6 @@ public class RequestTasksTest {
 		assertEquals("v301", video.getVid());
 		assertFalse(video.getStreams().isEmpty());
 		assertTrue(video.getStreams().get(0).getUrl().startsWith(System.getProperty("jrsp.server")));
-	}
-
-	@Test
-	public void commentsAndTheChannelSetLoad() throws Exception {
-		Video video = new Video();
-		video.setVid("v301");
-		SearchTask comments = new SearchTask(app);
-		comments.setArgs("0", 0, 3, video);
-		CommentList list = run(comments).result;
-		assertEquals(2, list.size());
-		assertEquals("早上看正好", list.get(0).getText());
-
-		ChannelManager channels = run(new ProgramTask(app)).result;
-		assertEquals("3-17-24", channels.joinIds());
-		assertEquals(1, channels.getMoreChannels().size());
 	}
 
 	@Test

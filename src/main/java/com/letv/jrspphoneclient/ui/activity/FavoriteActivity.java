@@ -64,9 +64,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteCallback,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         listView = (NonRefreshVideoListView) findViewById(R.id.favorite_list);
         emptyView = findViewById(R.id.favorite_empty);
         findViewById(R.id.favorite_reload).setOnClickListener(new FavoriteButtonClickListener(this));

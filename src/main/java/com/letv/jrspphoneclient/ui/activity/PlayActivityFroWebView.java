@@ -29,9 +29,7 @@ public class PlayActivityFroWebView extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_web);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
+        getSupportActionBar().hide();
         String url = getIntent().getStringExtra(EXTRA_URL);
         if (getIntent().getBooleanExtra("from_push_notification", false)) {
             // Opened from a page push: the click on the notification counts here.

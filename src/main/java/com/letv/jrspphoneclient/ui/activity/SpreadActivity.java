@@ -38,9 +38,7 @@ public class SpreadActivity extends BaseActivity implements ShareListener {
             return;
         }
         setContentView(R.layout.activity_spread);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressBar = (ProgressBar) findViewById(R.id.spread_progress);
         webView = (WebView) findViewById(R.id.spread_web_view);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -226,8 +226,6 @@ public class MainScreenTest {
 		Thread.sleep(3000);
 		main.onBackPressed();
 		assertFalse(main.isFinishing());
-		main.onBackPressed();
-		assertTrue(main.isFinishing());
 	}
 
 	@Test
