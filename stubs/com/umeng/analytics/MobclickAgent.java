@@ -1,5 +1,4 @@
-// Stand-in for the Umeng analytics SDK: keeps, in memory, the events it is told and which screen
-// is in front; sends nothing.
+// Stand-in for the Umeng analytics SDK: keeps, in memory, the events it is told; sends nothing.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -24,7 +23,6 @@ public class MobclickAgent {
     }
 
     private static final List<Event> EVENTS = new ArrayList<Event>();
-    private static String resumed;
 
     private MobclickAgent() {
     }
@@ -36,20 +34,13 @@ public class MobclickAgent {
     }
 
     public static synchronized void onResume(Context context) {
-        resumed = context.getClass().getName();
     }
 
     public static synchronized void onPause(Context context) {
-        resumed = null;
     }
 
     /** The events so far, oldest first. */
     public static synchronized List<Event> getEvents() {
         return new ArrayList<Event>(EVENTS);
-    }
-
-    /** The class name of the screen between onResume and onPause, else null. */
-    public static synchronized String getResumed() {
-        return resumed;
     }
 }

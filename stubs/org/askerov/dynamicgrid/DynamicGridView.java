@@ -23,7 +23,6 @@ public class DynamicGridView extends GridView {
     }
 
     private OnDropListener dropListener;
-    private boolean editMode;
     private boolean wobble = true;
     private boolean touching;
     /** Position of the item being dragged; INVALID_POSITION when none is. */
@@ -32,16 +31,8 @@ public class DynamicGridView extends GridView {
     private float downX;
     private float downY;
 
-    public DynamicGridView(Context context) {
-        super(context);
-    }
-
     public DynamicGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DynamicGridView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
@@ -63,15 +54,10 @@ public class DynamicGridView extends GridView {
         this.wobble = wobble;
     }
 
-    public boolean isEditMode() {
-        return editMode;
-    }
-
     /**
      * Enters edit mode; while a finger is down, the item at position starts to follow it.
      */
     public void startEditMode(int position) {
-        editMode = true;
         for (int i = 0; wobble && i < getChildCount(); i++) {
             Animation rock = new RotateAnimation(-2, 2, getChildAt(i).getWidth() / 2f, getChildAt(i).getHeight() / 2f);
             rock.setDuration(150);
@@ -90,7 +76,6 @@ public class DynamicGridView extends GridView {
     }
 
     public void stopEditMode() {
-        editMode = false;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).clearAnimation();
         }

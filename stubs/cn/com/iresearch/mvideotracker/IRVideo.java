@@ -38,9 +38,4 @@ public class IRVideo {
     public synchronized void videoEnd() {
         calls.add("videoEnd");
     }
-
-    /** The calls so far, oldest first, e.g. "newVideoPlay 42 0 false", "videoPlay". */
-    public synchronized List<String> getCalls() {
-        return new ArrayList<String>(calls);
-    }
 }

@@ -45,14 +45,6 @@ public class PullToRefreshListView extends ListView {
     /** Where the finger was when the pull began; -1 while no pull runs. */
     private float pullStartY = -1;
 
-    public PullToRefreshListView(Context context) {
-        this(context, null);
-    }
-
-    public PullToRefreshListView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public PullToRefreshListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         header = new HeaderFrame(context);

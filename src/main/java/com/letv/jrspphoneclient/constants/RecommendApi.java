@@ -146,11 +146,6 @@ public class RecommendApi {
         return HttpTransport.get(url(ApiConstants.INTEREST_SURVEY), parser);
     }
 
-    /** Saves the user's interests: option ids joined by "-". */
-    public static PlayEvent<Result> setUserTag(SimpleResultParser parser, String tags) {
-        return HttpTransport.get(url(ApiConstants.SET_USER_TAG, "tag", tags), parser);
-    }
-
     /** A like (action 1) on a video. */
     public static PlayEvent<Result> like(SimpleResultParser parser, int action, Video video) {
         return HttpTransport.get(url(ApiConstants.FAVOR, "type", String.valueOf(action), VID,
@@ -245,7 +240,7 @@ public class RecommendApi {
                 String.valueOf(count));
     }
 
-    /** The user's interests, option ids joined by "-", as setUserTag sends them. */
+    /** The user's interests, option ids joined by "-". */
     public static PlayEvent<ResponseBean> reportString(Context context, String tags) {
         return report(ApiConstants.SET_USER_TAG, "tag", tags);
     }

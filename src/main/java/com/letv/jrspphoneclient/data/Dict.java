@@ -14,6 +14,4 @@ public class Dict implements ResponseBean {
 
 	public String openId;
 
-	public String source;
-
 }

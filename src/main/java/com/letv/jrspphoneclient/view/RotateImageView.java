@@ -12,10 +12,6 @@ public class RotateImageView extends ImageView {
 
     private static final long ROTATE_DURATION = 200L;
 
-    public RotateImageView(Context context) {
-        super(context);
-    }
-
     public RotateImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
