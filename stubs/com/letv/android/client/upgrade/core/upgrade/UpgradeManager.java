@@ -81,8 +81,8 @@ public class UpgradeManager {
         }
     }
 
-    private void ask(Activity screen, final UpgradeCallBack callback, final UpgradeInfo info, final int type) {
-        boolean force = type == TYPE_FORCE;
+    private void ask(Activity screen, final UpgradeCallBack callback, final UpgradeInfo info, int type) {
+        final boolean force = type == TYPE_FORCE;
         new AlertDialog.Builder(screen).setMessage(force ? "需要升级到 " + info.getVersion() + " 才能继续使用"
                         : "新版本 " + info.getVersion() + " 可以升级")
                 .setCancelable(!force)
@@ -92,7 +92,7 @@ public class UpgradeManager {
                     }
                 }).setNegativeButton(force ? "退出" : "以后再说", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        if (type == TYPE_FORCE) {
+                        if (force) {
                             callback.exitApp();
                         }
                     }
