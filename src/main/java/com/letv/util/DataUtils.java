@@ -233,7 +233,7 @@ public class DataUtils {
 	public static Integer yuanToCents(String value, int scale){
 		if(isEmptyOrNull(value) || scale < 1)
 			return Integer.valueOf(0);
-		return Double.valueOf((new BigDecimal(value)).setScale(scale, 4).doubleValue()*100).intValue();
+		return (new BigDecimal(value)).setScale(scale, 4).movePointRight(2).intValue();
 	}
 
 	/**
@@ -275,7 +275,7 @@ public class DataUtils {
 		if (isEmptyOrNull(url)) {
 			return "";
 		}
-		if (!url.startsWith("http://")) {
+		if (!url.startsWith("http://") && !url.startsWith("https://")) {
 			url = "http://" + url;
 		}
 		return url;

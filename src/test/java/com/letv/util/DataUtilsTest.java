@@ -28,6 +28,7 @@ public class DataUtilsTest {
 		assertEquals("12.34", DataUtils.formatOneDecimal(12.3456f));
 		assertEquals(12.34, DataUtils.parseYuan("1234", 2), 1e-9);
 		assertEquals(Integer.valueOf(150), DataUtils.yuanToCents("1.5", 2));
+		assertEquals(Integer.valueOf(29), DataUtils.yuanToCents("0.29", 2));
 	}
 
 	@Test
@@ -37,5 +38,6 @@ public class DataUtilsTest {
 		assertArrayEquals(new String[] { "abc" }, DataUtils.splitByDelimiter(",", "abc"));
 		assertEquals("http://a.b/c%20d?x=1&y=2", DataUtils.normalizeUrl(" a.b/c d?x=1&amp;y=2 "));
 		assertEquals("", DataUtils.normalizeUrl(" null "));
+		assertEquals("https://a.b/c", DataUtils.normalizeUrl("https://a.b/c"));
 	}
 }

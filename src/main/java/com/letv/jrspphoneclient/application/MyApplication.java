@@ -67,7 +67,7 @@ public class MyApplication extends Application{
         // When external storage is not mounted, upgrades download into the app-private "updata"
         // directory instead of the shared location.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            updatePath = this.getDir("updata",   Context.MODE_WORLD_READABLE).getPath();
+            updatePath = this.getDir("updata",   Context.MODE_PRIVATE).getPath();
         } else {
             updatePath = AppUpgradeConstants.DOWLOAD_LOCATION;
         }

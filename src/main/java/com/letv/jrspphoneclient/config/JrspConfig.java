@@ -3,6 +3,7 @@ package com.letv.jrspphoneclient.config;
 import com.letv.jrspphoneclient.database.AppSettings;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -32,7 +33,12 @@ public class JrspConfig {
     static {
         try {
             Properties properties = new Properties();
-            properties.load(JrspConfig.class.getClassLoader().getResourceAsStream("jrsp.properties"));
+            InputStream in = JrspConfig.class.getClassLoader().getResourceAsStream("jrsp.properties");
+            try {
+                properties.load(in);
+            } finally {
+                in.close();
+            }
             // parseBoolean yields false for a missing key or any value other than "true" in any
             // case.
             setDebugMode(Boolean.parseBoolean(properties.getProperty("jrsp.debug")));

@@ -94,30 +94,34 @@ public class UpdateService extends Service {
 			FileOutputStream fos = new FileOutputStream(file);
 			// 缓存
 			BufferedInputStream bis = new BufferedInputStream(is);
-			byte[] buffer = new byte[1024];
-			int len;
-			int total = 0;
-			int progress = 0;
-			while ((len = bis.read(buffer)) != -1) {
-				if(cancelled) break;
-				fos.write(buffer, 0, len);
-				total += len;
-				int present = total * 100 / contentLength;
-				if (progress == 0 || present - 10 > progress) {
-					progress += 10;
-					/* 更新进度条 */
-					notificationBuilder
-							.setProgress(100, present, false)
-							.setContentText(
-									String.format("正在下载 %1$s/%2$s", DeviceUtils
-											.formatFileSize(total), DeviceUtils.formatFileSize(contentLength)));
-					notificationManager.notify(NOTIFICATION_ID,
-							notificationBuilder.build());
+			try {
+				byte[] buffer = new byte[1024];
+				int len;
+				int total = 0;
+				int progress = 0;
+				while ((len = bis.read(buffer)) != -1) {
+					if(cancelled) break;
+					fos.write(buffer, 0, len);
+					total += len;
+					int present = contentLength > 0 ? (int) (total * 100L / contentLength) : 0;
+					if (progress == 0 || present - 10 > progress) {
+						progress += 10;
+						/* 更新进度条 */
+						notificationBuilder
+								.setProgress(100, present, contentLength <= 0)
+								.setContentText(
+										String.format("正在下载 %1$s/%2$s", DeviceUtils
+												.formatFileSize(total), DeviceUtils.formatFileSize(contentLength)));
+						notificationManager.notify(NOTIFICATION_ID,
+								notificationBuilder.build());
+					}
 				}
+			} finally {
+				fos.close();
+				bis.close();
+				is.close();
+				conn.disconnect();
 			}
-			fos.close();
-			bis.close();
-			is.close();
 			downloading = false;
 			return file;
 		} else {

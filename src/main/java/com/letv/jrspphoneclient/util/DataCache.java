@@ -102,16 +102,16 @@ public class DataCache {
         if (file.exists()) {
             BufferedReader bufferedReader = null;
             try {
-                // Lines are joined without separators, so newlines in a stored string are lost on
-                // read.
+                // Read in blocks of characters, so line breaks in a stored string are kept.
                 String readString = "";
+                char[] buffer = new char[1024];
                 bufferedReader = new BufferedReader(new FileReader(file));
                 while (true) {
-                    String currentLine = bufferedReader.readLine();
-                    if (currentLine == null) {
+                    int count = bufferedReader.read(buffer);
+                    if (count == -1) {
                         break;
                     }
-                    readString = readString + currentLine;
+                    readString = readString + new String(buffer, 0, count);
                 }
                 // An expired entry is deleted and null is returned. The reader is closed first so
                 // the file is not open during removal.
@@ -226,11 +226,11 @@ public class DataCache {
             bufferedWriter = new BufferedWriter(new FileWriter(file), 1024);
             bufferedWriter.write(value);
             if (bufferedWriter != null) {
+                // A failed flush goes on to the catch below, after the writer is closed.
                 try {
                     bufferedWriter.flush();
+                } finally {
                     bufferedWriter.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
                 }
             }
         } catch (IOException e1) {
@@ -238,11 +238,17 @@ public class DataCache {
             if (bufferedWriter != null) {
                 try {
                     bufferedWriter.flush();
+                } catch (IOException e12) {
+                    e12.printStackTrace();
+                }
+                try {
                     bufferedWriter.close();
                 } catch (IOException e12) {
                     e12.printStackTrace();
                 }
             }
+            // The part written is no value: the file goes, and trackFile below forgets it.
+            file.delete();
         } catch (Throwable th) {
             if (bufferedWriter != null) {
                 try {
@@ -255,7 +261,6 @@ public class DataCache {
             this.cache.trackFile(file);
             throw th;
         }
-        // The file is registered with the disk cache even when the write failed.
         this.cache.trackFile(file);
     }
 
@@ -306,6 +311,7 @@ public class DataCache {
                     e12.printStackTrace();
                 }
             }
+            file.delete();
         } catch (Throwable th) {
             if (fileOutputStream != null) {
                 try {

@@ -42,7 +42,7 @@ public class DeviceId {
                             String androidId = Settings.Secure.getString(
                                     context.getContentResolver(),
                                     Settings.Secure.ANDROID_ID);
-                            if (!"9774d56d682e549c".equals(androidId)) {
+                            if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                                 deviceUuid = UUID.nameUUIDFromBytes(androidId
                                         .getBytes("utf8"));
                             } else {
@@ -61,6 +61,7 @@ public class DeviceId {
                             throw new RuntimeException(e);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            deviceUuid = UUID.randomUUID();
                         }
                         if (deviceUuid != null) {
                             File file = Environment.getExternalStorageDirectory();
@@ -105,10 +106,12 @@ public class DeviceId {
                 File file = new File(dir, ".ucf.dat");
                 file.createNewFile();
                 FileWriter writer = new FileWriter(file, false);
-
-                writer.write(FileContentEncoder.encode(json.toString()));
-                writer.flush();
-                writer.close();
+                try {
+                    writer.write(FileContentEncoder.encode(json.toString()));
+                    writer.flush();
+                } finally {
+                    writer.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
@@ -134,9 +137,13 @@ public class DeviceId {
             File file = new File(sdCard, "/.mm/.ucf.dat");
             try {
                 FileInputStream iput = new FileInputStream(file);
-                byte buf[] = new byte[iput.available()];
-                iput.read(buf);
-                iput.close();
+                byte buf[];
+                try {
+                    buf = new byte[iput.available()];
+                    iput.read(buf);
+                } finally {
+                    iput.close();
+                }
                 byte[] deBuf = Base64.decode(buf);
 
                 JSONObject json = new JSONObject(new String(deBuf));

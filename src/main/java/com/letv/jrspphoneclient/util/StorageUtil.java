@@ -31,7 +31,7 @@ public class StorageUtil {
 					folderSize += getDirectorySize(file);
 				} else {
 					// round up each size to block size.
-					folderSize += ((file.length() / blockSize) + 1) * blockSize;
+					folderSize += ((file.length() + blockSize - 1) / blockSize) * blockSize;
 				}
 			}
 		}

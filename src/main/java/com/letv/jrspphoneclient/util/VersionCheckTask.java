@@ -43,13 +43,16 @@ class VersionCheckTask extends RequestTask<Detail> {
             }
         } else { // 判断类型
             // Constant-first comparison tolerates a null type. An unknown type with no callback
-            // shows nothing.
+            // shows nothing, and ends the check.
             if ("suggest".equals(response.getType())) {
                 owner.showUpgradeDialog(response);
             } else if ("force".equals(response.getType())) {
                 owner.showForceUpgradeDialog(response);
-            } else if (owner.listener != null) {// 如果注册了回调方法，回调noupdate方法
-                owner.listener.onNoUpdate();
+            } else {
+                UpdateManager.updating = false;
+                if (owner.listener != null) {// 如果注册了回调方法，回调noupdate方法
+                    owner.listener.onNoUpdate();
+                }
             }
         }
 

@@ -2,17 +2,22 @@ package com.letv.jrspphoneclient.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.StatFs;
 import android.preference.PreferenceManager;
 
 import com.letv.jrspphoneclient.ServerTestSupport;
 import com.letv.jrspphoneclient.data.Record;
+import com.letv.jrspphoneclient.util.AppConfig;
 import com.letv.jrspphoneclient.util.DataCache;
+import com.letv.jrspphoneclient.util.StorageUtil;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -131,5 +136,25 @@ public class StorageTest {
 		assertNull(cache.getSerializable("list"));
 		assertEquals("alpha", cache.getAsString("a"));
 		assertEquals("c", cache.getAsString("c"));
+
+		cache.putString("lines", "one\ntwo\n");
+		assertEquals("one\ntwo\n", cache.getAsString("lines"));
+	}
+
+	/** The settings screen's cache size: an empty file takes no block, a full block one. */
+	@Test
+	public void theCacheSizeCountsWholeBlocks() throws Exception {
+		File dir = new File(app.getCacheDir(), "size");
+		dir.mkdirs();
+		new File(dir, "empty").createNewFile();
+		long block = new StatFs(dir.getPath()).getBlockSize();
+		Files.write(new File(dir, "full").toPath(), new byte[(int) block]);
+		assertEquals(block, new StorageUtil().getDirectorySize(dir));
+	}
+
+	/** The platform gives this device no Android id: the app still has an id for it. */
+	@Test
+	public void theDeviceGetsAnIdWithoutAnAndroidId() {
+		assertNotNull(AppConfig.uuid);
 	}
 }

@@ -240,15 +240,20 @@ public class UpgradeTest {
 		assertEquals("[force]", calls.toString());
 		assertFalse(UpdateManager.isUpdating());
 
+		// A type the app does not know is no update, and ends the check.
+		StandInServer.release("2.0.0", "other");
+		UpdateManager.getInstance(activity).checkUpdate();
+
 		// The check fails: the callback is told the check ended.
 		ServerTestSupport.stopServer();
+		shadowOf(Looper.getMainLooper()).idle();
 		UpdateManager.getInstance(activity).checkUpdate();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return calls.size() == 2;
+				return calls.size() == 3;
 			}
 		});
-		assertEquals("[force, check]", calls.toString());
+		assertEquals("[force, none, check]", calls.toString());
 		assertFalse(UpdateManager.isUpdating());
 	}
 }

@@ -64,7 +64,7 @@ public class SplashActivity extends Activity {
         launcherIntent.setComponent(new ComponentName(getPackageName(), SplashActivity.class.getName()));
         // The shortcut starts from the launcher, outside any task of this app, so NEW_TASK is
         // required.
-        launcherIntent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NEW_TASK);
+        launcherIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         launcherIntent.setAction("android.intent.action.MAIN");
         launcherIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 

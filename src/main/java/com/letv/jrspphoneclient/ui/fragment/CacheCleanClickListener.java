@@ -12,8 +12,8 @@ class CacheCleanClickListener implements Preference.OnPreferenceClickListener {
     @Override
     public boolean onPreferenceClick(Preference preference) {
         new CacheClearThread(this).start();
-        // The entry is disabled while clearing to block repeat clicks; the handler only updates
-        // the label.
+        // The entry is disabled while clearing to block repeat clicks; the handler enables it
+        // again once clearing is done.
         preference.setEnabled(false);
         return true;
     }

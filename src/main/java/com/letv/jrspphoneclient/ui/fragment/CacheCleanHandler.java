@@ -19,6 +19,7 @@ class CacheCleanHandler extends Handler {
         // again, and a toast follows.
         if (message.what == CacheSettingsFragment.clearCacheMessage) {
             settingsFragment.cacheCleanPref.getCacheSizeView().setText("0K");
+            settingsFragment.cacheCleanPref.setEnabled(true);
             UiUtil.showToast("清除成功！");
         }
     }

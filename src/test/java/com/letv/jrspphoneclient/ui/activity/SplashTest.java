@@ -94,6 +94,7 @@ public class SplashTest {
 		assertEquals("Jrsp", shortcut.get(0).getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
 		Intent opens = shortcut.get(0).getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
 		assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
+		assertEquals(0, opens.getFlags() & Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 		assertEquals(1, broadcasts(PUSH).size());
 
 		// The lottery activity and the install report reach the server; its 200 is recorded.

@@ -152,6 +152,7 @@ public class UserCentreTest {
 		assertFalse(cached.exists());
 		CacheCleanPreference clean = (CacheCleanPreference) fragment.findPreference("clean_cache");
 		assertEquals("0K", clean.getCacheSizeView().getText().toString());
+		assertTrue(clean.isEnabled());
 	}
 
 	@Test
