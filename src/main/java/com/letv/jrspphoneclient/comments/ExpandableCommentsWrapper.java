@@ -121,14 +121,17 @@ public class ExpandableCommentsWrapper extends ExpandableLayout implements
     public void onCommentPosted(Comment entry) {
         UiUtil.hideView(emptyView);
 
-        View view = adapter.bindView(entry, null, commentContainer);
-        adapter.getEntries().add(0, entry);
-        commentContainer.addView(view, 0);
+        // While a reload is under way (onStart cleared the adapter), its list brings the rows.
+        if (adapter != null) {
+            View view = adapter.bindView(entry, null, commentContainer);
+            adapter.getEntries().add(0, entry);
+            commentContainer.addView(view, 0);
 
-        if (commentContainer.getChildCount() > MAX_DISPLAY_COUNT) {
-            commentContainer
-                    .removeViewAt(commentContainer.getChildCount() - 1);
-            adapter.getEntries().remove(adapter.getCount() - 1);
+            if (commentContainer.getChildCount() > MAX_DISPLAY_COUNT) {
+                commentContainer
+                        .removeViewAt(commentContainer.getChildCount() - 1);
+                adapter.getEntries().remove(adapter.getCount() - 1);
+            }
         }
         // onClick passes the page value on as "total", so each posted comment raises it by one.
         commentList.setPage(commentList.getPage() + 1);
@@ -167,7 +170,7 @@ public class ExpandableCommentsWrapper extends ExpandableLayout implements
      */
     @TargetApi(11)
     public void refreshCommentViews() {
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT >= 11) {
             commentContainer.setLayoutTransition(null);
         }
         commentContainer.removeAllViews();

@@ -56,12 +56,11 @@ public class LikeDao extends BaseDao<Record> {
      */
     public synchronized void setLike(String vid, int isLike) {
         SQLiteDatabase db = openDatabase();
-        // An update to an existing row runs now on the calling thread; inserts and deletes are
-        // queued.
+        // Every branch runs now on the calling thread, so calls take effect in their order.
         switch (isLike) {
         case -1:
             // delete
-            delete(vid);
+            new LikeDeleteTask(this, vid).run();
             break;
 
         case 1:
@@ -74,7 +73,7 @@ public class LikeDao extends BaseDao<Record> {
                 Record record = new Record();
                 record.setIndex(isLike);
                 record.setKey(vid);
-                save(record);
+                new LikeSaveTask(this, record).run();
             } else {
                 ContentValues values = new ContentValues();
                 values.put(COLUMN_VID, vid);

@@ -3,7 +3,8 @@ package com.letv.jrspphoneclient.database;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Deletes the vid's like row on the DAO thread, after any earlier queued save for it.
+ * Deletes the vid's like row; posted by delete, it runs on the DAO thread after any earlier queued
+ * save for it.
  */
 class LikeDeleteTask implements Runnable {
 

@@ -44,7 +44,10 @@ public class TaskThreadPool
 		for(int i=0;i<options.getThreadCount();i++){
 			workers[i].running=false;
 		}
-		taskQueue.clear();
+		synchronized(taskQueue)
+		{
+			taskQueue.clear();
+		}
 	}
 
 	public boolean enqueue(Cancelable task)

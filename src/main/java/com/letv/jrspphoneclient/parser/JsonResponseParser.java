@@ -26,6 +26,7 @@ public abstract class JsonResponseParser<T extends ResponseBean> extends
 
     public JsonResponseParser(int state) {
         super(state);
+        this.state = state;
     }
 
     @Override

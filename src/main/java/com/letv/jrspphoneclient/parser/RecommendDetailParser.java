@@ -10,7 +10,7 @@ public class RecommendDetailParser extends JsonResponseParser<Video> {
 
 	@Override
 	public Video parse(JSONObject response) throws JSONException {
-		JSONArray array = response.optJSONArray("rec");
+		JSONArray array = response.getJSONArray("rec");
 		VideoParser videoParser = new VideoParser();
 		String reid = response.optString("reid");
 		String bucket = response.optString("bucket");

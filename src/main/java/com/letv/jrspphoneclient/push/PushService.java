@@ -56,6 +56,8 @@ public class PushService extends Service {
 		if (JrspConfig.isStatEnabled()) {
 			pushTask = new PushRequestTask(this, this);
 			pushTask.finish();
+		} else {
+			stopSelf();
 		}
 	}
 

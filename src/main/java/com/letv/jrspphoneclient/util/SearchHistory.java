@@ -16,6 +16,8 @@ public class SearchHistory {
                 "history");
         if (text != null) {
             Collections.addAll(history, TextUtils.split(text, "-"));
+            // Saved newest first; the list keeps the newest last.
+            Collections.reverse(history);
         }
     }
 

@@ -251,6 +251,26 @@ public class CommentsTest {
 		assertEquals("//@小明: 早上看正好", input.getText().toString());
 	}
 
+	/** A comment posted while the preview loads again is counted once and shown by the new load. */
+	@Test
+	public void aCommentPostedWhileThePreviewReloadsIsShown() throws Exception {
+		Activity main = openMain();
+		final View row = row(main, WITH_COMMENTS);
+		Dialog dialog = openDialog(main, row);
+		((EditText) dialog.findViewById(R.id.et_comment_input)).setText("好看");
+		dialog.findViewById(R.id.bt_send_comment).performClick();
+		ServerTestSupport.awaitBackground();
+		// Meanwhile the row is bound anew and its comments opened again.
+		((ExpandableCommentsWrapper) row.findViewById(R.id.comments_wrapper)).hideViews();
+		row.findViewById(R.id.commentLayout).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "好看".equals(summary(row, 0).getText().toString());
+			}
+		});
+		assertEquals("3", ((TextView) row.findViewById(R.id.praiseCount)).getText().toString());
+	}
+
 	/**
 	 * A posted comment goes on top of the preview (which keeps three) and raises the row's count;
 	 * the server keeps it, so "view all" lists it first.

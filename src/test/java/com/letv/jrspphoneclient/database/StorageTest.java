@@ -11,8 +11,12 @@ import android.preference.PreferenceManager;
 import com.letv.jrspphoneclient.ServerTestSupport;
 import com.letv.jrspphoneclient.data.Record;
 import com.letv.jrspphoneclient.util.DataCache;
+import com.letv.jrspphoneclient.util.SearchHistory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -110,6 +114,43 @@ public class StorageTest {
 				return likes.getLikeStatus("s1") == -1;
 			}
 		});
+	}
+
+	@Test
+	public void aLikeGivenRightAfterItsRemovalStays() throws Exception {
+		LikeDao likes = LikeDao.getInstance();
+		likes.setLike("s3", 1);
+		ServerTestSupport.awaitBackground();
+		likes.setLike("s3", -1);
+		likes.setLike("s3", 1);
+		ServerTestSupport.awaitBackground();
+		assertEquals(1, likes.getLikeStatus("s3"));
+	}
+
+	/** The history read back after a restart keeps its order: a new entry drops the oldest. */
+	@Test
+	public void searchHistoryKeepsItsOrderOverARestart() throws Exception {
+		DataCache.getDefault(app).putString("history", "v10-v9-v8-v7-v6-v5-v4-v3-v2-v1");
+		// A class loader of its own loads the history class anew, as a new process does.
+		ClassLoader restarted = new ClassLoader(getClass().getClassLoader()) {
+			protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+				if (!name.matches(".*\\.util\\.(SearchHistory|HistorySaver)"))
+					return super.loadClass(name, resolve);
+				try {
+					InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class");
+					ByteArrayOutputStream out = new ByteArrayOutputStream();
+					for (int b; (b = in.read()) != -1;)
+						out.write(b);
+					return defineClass(name, out.toByteArray(), 0, out.size());
+				} catch (IOException e) {
+					throw new ClassNotFoundException(name, e);
+				}
+			}
+		};
+		Class<?> history = restarted.loadClass(SearchHistory.class.getName());
+		history.getMethod("addKeyword", String.class).invoke(null, "v11");
+		assertEquals("v11-v10-v9-v8-v7-v6-v5-v4-v3-v2", history.getMethod("getHistoryText").invoke(null));
+		ServerTestSupport.awaitBackground();
 	}
 
 	@Test

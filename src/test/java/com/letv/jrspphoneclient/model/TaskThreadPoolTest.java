@@ -97,4 +97,22 @@ public class TaskThreadPoolTest {
 		assertEquals(java.util.Arrays.asList("later"), log);
 		pool.clearQueue();
 	}
+
+	@Test
+	public void clearingTheQueueWaitsForItsLock() throws Exception {
+		final TaskThreadPool pool = TaskPools.create(options(0, false));
+		pool.enqueue(new NamedTask("a", null, null, 0));
+		Thread clear = new Thread(new Runnable() {
+			public void run() {
+				pool.clearQueue();
+			}
+		});
+		synchronized (pool.taskQueue) {
+			clear.start();
+			clear.join(200);
+			assertEquals(1, pool.taskQueue.size());
+		}
+		clear.join();
+		assertTrue(pool.taskQueue.isEmpty());
+	}
 }

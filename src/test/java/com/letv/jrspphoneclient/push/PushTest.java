@@ -190,6 +190,13 @@ public class PushTest {
 		assertEquals(1, alarms().size());
 	}
 
+	@Test
+	public void withPushOffAStartedPollStopsAtOnce() {
+		AppSettings.getInstance().setPushEnabled(false);
+		PushService service = Robolectric.buildService(PushService.class).create().get();
+		assertTrue(shadowOf(service).isStoppedBySelf());
+	}
+
 	private static Program program(String type, String target) {
 		Program p = new Program();
 		p.setTitle("标题" + type);
