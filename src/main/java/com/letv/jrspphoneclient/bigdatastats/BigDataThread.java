@@ -41,7 +41,7 @@ public class BigDataThread extends Thread {
         super.run();
     }
 
-    private Handler handler;
+    private volatile Handler handler;
     private final List<Runnable> pending = new ArrayList<Runnable>();
 
 }

@@ -78,6 +78,8 @@ public class PlaybackSession {
         BigDataManager.submit(new PlayTask(this));
         lastEventTime = System.currentTimeMillis();
         startTime = System.currentTimeMillis();
+        // No pause yet, so scheduleNextTick waits the whole first stage.
+        stopTime = startTime;
     }
 
     public PlaybackSession setVideoId(String videoId) {
@@ -102,10 +104,10 @@ public class PlaybackSession {
      * since the last tick, or since start.
      */
     public void finish() {
-        BigDataManager.submit(new EndTask(this));
         handler.removeCallbacksAndMessages(null);
         stopTime = System.currentTimeMillis();
         playDuration = System.currentTimeMillis() - lastEventTime;
+        BigDataManager.submit(new EndTask(this));
         BigDataManager.submit(new TimeTask(this));
     }
 
@@ -176,10 +178,10 @@ public class PlaybackSession {
      */
     public void reportError(String category) {
         error = category;
-        BigDataManager.submit(new EndTask(this));
         handler.removeCallbacksAndMessages(null);
         stopTime = System.currentTimeMillis();
         playDuration = System.currentTimeMillis() - lastEventTime;
+        BigDataManager.submit(new EndTask(this));
         BigDataManager.submit(new TimeTask(this));
     }
 

@@ -3,7 +3,7 @@ package com.letv.jrspphoneclient.media;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread 300 ms after a first click and closes the double-tap window.
+ * Runs on the controller's looper 300 ms after a first click and closes the double-tap window.
  */
 class ClickResetTask extends TimerTask {
     final PlayMediaController controller;

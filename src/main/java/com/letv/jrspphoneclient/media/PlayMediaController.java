@@ -30,8 +30,6 @@ import com.letv.jrspphoneclient.view.ExpandCallback;
 import com.letv.player.core.Interface.MediaControl;
 import com.letv.player.core.VideoViewBuilder;
 
-import java.util.Timer;
-
 /**
  * Runs inline playback inside a list row's layout and keeps a PlaybackStats tracker in step with
  * it. A single tap toggles pause after a 300 ms wait. A second tap inside that window hands the
@@ -58,7 +56,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
     private boolean active = false, idle = true, resumePending = false;
     /**
      * Set to 1 for the 300 ms double-tap window after a first click. ClickResetTask sets it back
-     * to 0 from the Timer's own thread.
+     * to 0 on the controller's looper.
      */
     int clickCount = 0;
     /**
@@ -430,8 +428,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         LogUtil.info(tag, "onClick");
         if (clickCount < 1) {
             clickCount = 1;
-            Timer timer = new Timer();
-            timer.schedule(new ClickResetTask(this), 300L);
+            handler3.postDelayed(new ClickResetTask(this), 300L);
             handler3.sendEmptyMessageDelayed(MSG_SINGLE_CLICK, 300L);
         } else {
             handler3.removeMessages(MSG_SINGLE_CLICK);

@@ -76,7 +76,6 @@ public class PlayerController implements MediaPlayer.OnBufferingUpdateListener, 
     public PlayerController(Context ctx) {
 
         this.context = ctx;
-        progressTimer = new Timer();
     }
 
     /**
@@ -158,6 +157,7 @@ public class PlayerController implements MediaPlayer.OnBufferingUpdateListener, 
         this.playQueue = it;
         if (it.hasNext()) {
             Stream stream = it.next();
+            lastPosition = 0L;
             switchPlayerType(Type.MOBILE_H264_MP4);
             // newVideoPlay registers the vid and size before videoPlay marks the start; keep this
             // order around startPlayback.
@@ -310,10 +310,11 @@ public class PlayerController implements MediaPlayer.OnBufferingUpdateListener, 
 
     protected void startProgressTimer() {
 
-        // Ticks only while prepared and not paused. The old task is cancelled first so at most one
-        // runs; first tick after 1 s, then every 1 s.
+        // Ticks only while prepared and not paused. The old timer is cancelled first and a new one
+        // made, so at most one runs; first tick after 1 s, then every 1 s.
         if (!isPaused() && isPrepared()) {
             cancelProgressTimer();
+            progressTimer = new Timer();
             progressTask = new DelayedMessageTask(handler, MSG_PROGRESS);
             progressTimer.schedule(progressTask, 1000L, 1000L);
         }
@@ -325,7 +326,7 @@ public class PlayerController implements MediaPlayer.OnBufferingUpdateListener, 
         // caught and printed.
         try {
             progressTask.cancel();
-            progressTimer.purge();
+            progressTimer.cancel();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -67,7 +67,7 @@ public class PlayerPopupWindow extends PopupWindow implements View.OnClickListen
     @Override
     public void onClick(View v) {
 
-        dismiss();
+        cancelAutoDismiss();
     }
 
     @Override

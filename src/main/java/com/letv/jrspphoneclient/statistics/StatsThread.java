@@ -16,7 +16,7 @@ public class StatsThread extends Thread {
 	 * Static and set only from run. Until the looper is prepared it is null, and posts wait in
 	 * pending.
 	 */
-	private static Handler handler;
+	private static volatile Handler handler;
 	private final List<Runnable> pending = new ArrayList<Runnable>();
 
 	public Handler getHandler() {

@@ -12,8 +12,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
+import android.media.MediaPlayer;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,9 @@ import com.letv.player.core.videoview.BaseVideoView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -115,24 +119,41 @@ public class InlinePlayerTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	/** Taps the row's player, waits the double-tap window out, then lets it close (a timer thread). */
+	/** Taps the row's player and waits the double-tap window out. */
 	static void tap(View player) throws Exception {
 		player.performClick();
 		idle(400);
-		Thread.sleep(1000);
 	}
 
 	/** Taps the row's player and waits until its stream plays. */
 	public static View play(Activity main, String title) throws Exception {
-		final View row = row(main, title);
+		View row = row(main, title);
 		row.findViewById(R.id.video_player_layout).performClick();
+		awaitPlaying(row);
+		return row;
+	}
+
+	static void awaitPlaying(final View row) throws Exception {
 		ServerTestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				BaseVideoView view = video(row, R.id.home_list_controller_container);
 				return view != null && view.isPlaying();
 			}
 		});
-		return row;
+	}
+
+	/** The row's inline player, which takes the row's taps while it is bound. */
+	static PlayMediaController player(View row) {
+		return (PlayMediaController) shadowOf((View) row.findViewById(R.id.video_player_layout)).getOnClickListener();
+	}
+
+	/** The live threads of java.util.Timer, which names them "Timer-" and a number. */
+	static Set<Thread> timerThreads() {
+		Set<Thread> timers = new HashSet<Thread>();
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getName().startsWith("Timer-"))
+				timers.add(thread);
+		return timers;
 	}
 
 	static List<String> media() {
@@ -165,6 +186,48 @@ public class InlinePlayerTest {
 		tap(row.findViewById(R.id.video_player_layout));
 		assertTrue(view.isPlaying());
 		assertEquals(View.GONE, row.findViewById(R.id.play_control).getVisibility());
+	}
+
+	@Test
+	public void aTappedAndStoppedRowLeavesNoTimerThreadBehind() throws Exception {
+		Set<Thread> before = timerThreads();
+		View row = play(openMain(), PLAYS);
+		tap(row.findViewById(R.id.video_player_layout));
+		player(row).stopPlayback();
+		for (Thread timer : timerThreads())
+			if (!before.contains(timer)) {
+				timer.join(2000);
+				assertFalse(timer.getName(), timer.isAlive());
+			}
+	}
+
+	@Test
+	public void aRowPlayedAgainAfterAFallbackStartsFromTheBeginning() throws Exception {
+		MainActivity main = openMain();
+		View row = play(main, PLAYS);
+		// The m3u8 stream fails, is tried again as m3u8, fails 2 s in, and the mp4 goes on from there.
+		player(row).onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+		awaitPlaying(row);
+		idle(2000);
+		player(row).onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+		awaitPlaying(row);
+		assertTrue(video(row, R.id.home_list_controller_container).getCurrentPosition() >= 2000);
+
+		player(row).stopPlayback();
+		play(main, PLAYS);
+		assertTrue(video(row, R.id.home_list_controller_container).getCurrentPosition() < 1000);
+	}
+
+	@Test
+	public void aPopupClosedByATapStaysForItsFullTimeWhenShownAgain() throws Exception {
+		View parent = Robolectric.buildActivity(Activity.class).setup().get().getWindow().getDecorView();
+		PlayerPopupWindow popup = new PlayerPopupWindow(parent.getContext());
+		popup.showAtLocation(parent, Gravity.NO_GRAVITY, 0, 0);
+		popup.getContentView().performClick();
+		idle(2000);
+		popup.showAtLocation(parent, Gravity.NO_GRAVITY, 0, 0);
+		idle(2000);
+		assertTrue(popup.isShowing());
 	}
 
 	@Test

@@ -129,6 +129,15 @@ public class StatsTest {
 	}
 
 	@Test
+	public void aPlaySessionSendsItsFirstTimeReportFifteenSecondsAfterStart() throws Exception {
+		PlaybackSession session = new PlaybackSession().setVideoId("v303");
+		session.start();
+		session.scheduleNextTick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+		awaitReceived("/pl/?", "ac=time", "vid=v303");
+	}
+
+	@Test
 	public void networkCheckAndEventTimerReportsReachTheServer() throws Exception {
 		BigDataManager.startNetworkCheck();
 		awaitReceived("/env/?");
