@@ -10,8 +10,8 @@ import com.sina.weibo.sdk.net.RequestListener;
 import java.util.List;
 
 /**
- * Forwards home timeline results to TimeLineListener. Error codes are 1 for a parse failure,
- * CODE_LOGIN_ERROR when no valid token is stored, and CODE_NETWORK_ERROR for a failed request.
+ * Forwards home timeline results to TimeLineListener. Error codes are CODE_LOGIN_ERROR when no
+ * valid token is stored, and CODE_NETWORK_ERROR for a failed request or a parse failure.
  */
 class TimelineRequestListener implements RequestListener {
     final WeiboLoginManager owner;
@@ -28,8 +28,8 @@ class TimelineRequestListener implements RequestListener {
             List<Link> links = LinkParser.parse(response);
             callback.onLoaded(links);
         } catch (Exception e) {
-            // Any exception from parsing, including a malformed response, is reported as code 1.
-            callback.onError(1, e.getMessage());
+            // Any exception from parsing, including a malformed response, is a network error.
+            callback.onError(TimeLineListener.CODE_NETWORK_ERROR, e.getMessage());
             e.printStackTrace();
         }
     }

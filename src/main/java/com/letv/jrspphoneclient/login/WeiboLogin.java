@@ -68,6 +68,7 @@ public class WeiboLogin implements LoginListener, OnAuthListener {
 
 	@Override
 	public void onAuthFail(int result, String err) {
+		AuthHelper.unregister(activity);
 		if (callback != null) {
 			callback.onError();
 		}
@@ -93,6 +94,7 @@ public class WeiboLogin implements LoginListener, OnAuthListener {
 	@Override
 	public void onWeiBoNotInstalled() {
 		webSignIn = true;
+		AuthHelper.unregister(activity);
 		// Web authorization fallback when the Weibo app is not installed.
 		Intent i = new Intent(activity, Authorize.class);
 		activity.startActivity(i);
@@ -128,6 +130,7 @@ public class WeiboLogin implements LoginListener, OnAuthListener {
 	@Override
 	public void onWeiboVersionMisMatch() {
 		webSignIn = true;
+		AuthHelper.unregister(activity);
 		Intent i = new Intent(activity, Authorize.class);
 		activity.startActivity(i);
 	}

@@ -51,8 +51,8 @@ public class WeiboLoginManager implements LoginListener, WeiboAuthListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // SSO 授权回调
         if (data == null) {
-            // With no result Intent there is nothing for the SSO handler to parse, and the login
-            // callback is not notified here.
+            // With no result Intent the user backed out of the SSO activity: a cancel.
+            onCancel();
             return;
         }
 
@@ -123,7 +123,7 @@ public class WeiboLoginManager implements LoginListener, WeiboAuthListener {
         // 从 Bundle 中解析 Token
 
         Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(values);
-        // A missing or expired token ends the flow here without any callback to the caller.
+        // A missing or expired token ends the flow here with an error to the caller.
         if (accessToken != null && accessToken.isSessionValid()) {
             // 保存Token
 
@@ -133,6 +133,8 @@ public class WeiboLoginManager implements LoginListener, WeiboAuthListener {
             // requestUserInfo builds its own UsersAPI and also stores the token that
             // UserInfoRequestListener reads.
             requestUserInfo(accessToken, userInfoListener);
+        } else if (listener != null) {
+            listener.onError();
         }
     }
 

@@ -33,12 +33,12 @@ class WeiboTimeLineCallback implements HttpCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			// The error code follows login state: logged out gives a network error, logged in
-			// gives a login error.
+			// The error code follows login state: logged out gives a login error, logged in
+			// gives a network error.
 			if (!LoginManager.getInstance().isLoggedIn()) {
-				listener.onError(TimeLineListener.CODE_NETWORK_ERROR, e.getMessage());
-			} else {
 				listener.onError(TimeLineListener.CODE_LOGIN_ERROR, e.getMessage());
+			} else {
+				listener.onError(TimeLineListener.CODE_NETWORK_ERROR, e.getMessage());
 			}
 		}
 	}

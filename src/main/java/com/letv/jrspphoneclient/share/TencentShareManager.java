@@ -54,13 +54,14 @@ public class TencentShareManager {
 	}
 
 	/**
-	 * The activity from the first call is kept for every later share, even one started from
-	 * another activity. The check is not synchronized, so call it from the UI thread.
+	 * Later shares start from the activity of the latest call. The check is not synchronized, so
+	 * call it from the UI thread.
 	 */
 	public static TencentShareManager getInstance(Activity activity) {
 		if (sharedInstance == null) {
 			sharedInstance = new TencentShareManager(activity);
 		}
+		sharedInstance.activity = activity;
 		return sharedInstance;
 	}
 

@@ -182,7 +182,7 @@ public class VideoShareDialog implements OnClickListener, ShareListener {
 				// The database changes first, then the toast, callback and stats run, and the
 				// dialog closes last. reportPlay gets 2 after a removal and 1 after an add.
 				FavoriteDao.getInstance().delete(videoData.getVid());
-				UiUtil.showToastRes(R.string.share_dialog_remove_favorite);
+				UiUtil.showToastRes(R.string.toast_remove_favorite);
 				if (callback != null) {
 					// No View is involved when the removal comes from this dialog, so null is
 					// passed.

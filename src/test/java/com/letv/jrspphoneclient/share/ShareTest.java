@@ -152,6 +152,18 @@ public class ShareTest {
 	}
 
 	@Test
+	public void weibosAnswerStartingTheShareScreenAnewClosesIt() throws Exception {
+		Accounts.register(Accounts.SINA_WEIBO, new Accounts.Account("u1", "t1", "User", null));
+		openDialog().findViewById(R.id.share_weibo_layout).performClick();
+		weibo = Robolectric.buildActivity(WeiboShareActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+		final Intent[] answer = new Intent[1];
+		ServerTestSupport.waitFor(() -> (answer[0] = shadowOf(app).getNextStartedActivity()) != null);
+		// The share screen is gone while Weibo is in front; Weibo's answer starts it again.
+		weibo.pause().stop().destroy();
+		assertTrue(Robolectric.buildActivity(WeiboShareActivity.class, answer[0]).setup().get().isFinishing());
+	}
+
+	@Test
 	public void theDialogAddsThenRemovesAFavourite() throws Exception {
 		final FavoriteDao favorites = FavoriteDao.getInstance();
 		favorites.delete("v311");
@@ -168,6 +180,7 @@ public class ShareTest {
 		assertEquals(app.getString(R.string.share_dialog_remove_favorite), button.getText().toString());
 		button.performClick();
 		ServerTestSupport.waitFor(() -> !favorites.isFavorite("v311"));
+		assertEquals(app.getString(R.string.toast_remove_favorite), ShadowToast.getTextOfLatestToast());
 		button = (TextView) openDialog().findViewById(R.id.share_favorite);
 		assertEquals(app.getString(R.string.share_dialog_add_favorite), button.getText().toString());
 

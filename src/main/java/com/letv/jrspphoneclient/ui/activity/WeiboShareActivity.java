@@ -79,7 +79,9 @@ public class WeiboShareActivity extends Activity implements IWeiboHandler.Respon
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (weiboApi != null) {
+        // A screen rebuilt, or started again by Weibo's answer, only reads the answer.
+        if (savedInstanceState != null || !getIntent().hasExtra(EXTRA_SHARE_CONTENT)) {
+            registerWeiboApi();
             weiboApi.handleWeiboResponse(getIntent(), this);
         } else {
             registerWeiboApi();
@@ -138,8 +140,8 @@ public class WeiboShareActivity extends Activity implements IWeiboHandler.Respon
 
     @Override
     public void onResponse(BaseResponse baseResp) {
-        // Results are reported, and the activity finished, only while a listener is set. Error
-        // codes other than 0, 1 and 2 report nothing.
+        // Results are reported only while a listener is set; the activity finishes either way.
+        // Error codes other than 0, 1 and 2 report nothing.
         if (shareListener != null) {
             switch (baseResp.errCode) {
                 case 0:
@@ -152,8 +154,8 @@ public class WeiboShareActivity extends Activity implements IWeiboHandler.Respon
                     shareListener.onShareError();
                     break;
             }
-            finish();
         }
+        finish();
     }
 
     @Override

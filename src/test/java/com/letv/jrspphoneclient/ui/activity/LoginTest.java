@@ -17,9 +17,11 @@ import android.widget.TextView;
 
 import com.letv.jrspphoneclient.R;
 import com.letv.jrspphoneclient.ServerTestSupport;
+import com.letv.jrspphoneclient.login.LoginCallback;
 import com.letv.jrspphoneclient.login.LoginInfo;
 import com.letv.jrspphoneclient.login.LoginManager;
 import com.letv.jrspphoneclient.login.LoginStats;
+import com.letv.jrspphoneclient.login.WeiboLoginManager;
 import com.letv.jrspphoneclient.util.DataCache;
 import com.letv.jrspphoneclient.wxapi.WXEntryActivity;
 import com.tencent.weibo.sdk.android.component.Authorize;
@@ -272,6 +274,41 @@ public class LoginTest {
 		assertFalse(login.isFinishing());
 		assertFalse(LoginManager.getInstance().isLoggedIn());
 		assertEquals("none", LoginStats.getLoginType());
+	}
+
+	@Test
+	public void aSinaSignInWithoutAValidTokenLetsAnotherProviderSignIn() throws Exception {
+		Accounts.register(Accounts.SINA_WEIBO, new Accounts.Account("1001", "", "微博用户", null));
+		Accounts.register(Accounts.QQ, new Accounts.Account("qq1", "qq-token", "QQ用户", null));
+		final CommentLoginActivity login = Robolectric.buildActivity(CommentLoginActivity.class).setup().get();
+		login.findViewById(R.id.comment_login_sina).performClick();
+		settle();
+		login.findViewById(R.id.comment_login_qq).performClick();
+		ServerTestSupport.waitFor(() -> login.isFinishing());
+		assertLoggedIn("qq", "qq1", "QQ用户");
+	}
+
+	@Test
+	public void backingOutOfTheWeiboAppCancelsTheSinaSignIn() throws Exception {
+		final int[] cancels = new int[1];
+		WeiboLoginManager weibo = new WeiboLoginManager(Robolectric.buildActivity(CommentLoginActivity.class).setup().get());
+		weibo.login(new LoginCallback() {
+			public void onSuccess(LoginInfo loginInfo) {
+			}
+
+			public void onCancel() {
+				cancels[0]++;
+			}
+
+			public void onError() {
+			}
+
+			public void onComplete() {
+			}
+		});
+		// The Weibo app closes without a result intent.
+		weibo.onActivityResult(32973, Activity.RESULT_CANCELED, null);
+		assertEquals(1, cancels[0]);
 	}
 
 	@Test
