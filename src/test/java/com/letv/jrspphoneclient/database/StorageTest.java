@@ -14,14 +14,14 @@ import com.letv.jrspphoneclient.ServerTestSupport;
 import com.letv.jrspphoneclient.data.Record;
 import com.letv.jrspphoneclient.util.AppConfig;
 import com.letv.jrspphoneclient.util.DataCache;
-import com.letv.jrspphoneclient.util.StorageUtil;
 import com.letv.jrspphoneclient.util.SearchHistory;
+import com.letv.jrspphoneclient.util.StorageUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.file.Files;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
