@@ -16,7 +16,7 @@ public class NetworkUtil {
 	public static final int TYPE_4G = 4;
 
 	public static boolean isNetworkAvailable() {
-		return getActiveNetworkInfo2() != null;
+		return getActiveNetworkInfo() != null;
 	}
 
 	static boolean isAirplaneModeOn(Context context) {
@@ -39,11 +39,11 @@ public class NetworkUtil {
 	}
 
 	public static boolean isWifi() {
-		NetworkInfo network = getActiveNetworkInfo2();
+		NetworkInfo network = getActiveNetworkInfo();
 		return network != null && network.getType() == ConnectivityManager.TYPE_WIFI;
 	}
 
-	public static NetworkInfo getActiveNetworkInfo2() {
+	public static NetworkInfo getActiveNetworkInfo() {
 		NetworkInfo networkInfo;
 		try {
 			networkInfo = ((ConnectivityManager) MyApplication.getInstance()
@@ -63,18 +63,18 @@ public class NetworkUtil {
 
 	public static String getNetworkTypeCode() {
 		String networkType = "";
-		NetworkInfo network = getActiveNetworkInfo2();
+		NetworkInfo network = getActiveNetworkInfo();
 		if (network != null) {
 			if (network.getType() == ConnectivityManager.TYPE_WIFI) {
 				networkType = "1";
 			} else if (network.getType() == ConnectivityManager.TYPE_MOBILE) {
-				TelephonyManager mTelephonyManager = (TelephonyManager) MyApplication
+				TelephonyManager telephonyManager = (TelephonyManager) MyApplication
 						.getInstance().getSystemService(
 								Context.TELEPHONY_SERVICE);
-				int networkTypecarrieroperator = mTelephonyManager
+				int mobileType = telephonyManager
 						.getNetworkType();
 
-				switch (networkTypecarrieroperator) {
+				switch (mobileType) {
 				case TelephonyManager.NETWORK_TYPE_GPRS:
 					networkType = "2";
 					break;

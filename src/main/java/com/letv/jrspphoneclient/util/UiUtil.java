@@ -81,7 +81,7 @@ public class UiUtil {
 	}
 
 	public static boolean isNetworkConnected() {
-		return NetworkUtil.getActiveNetworkInfo2() != null;
+		return NetworkUtil.getActiveNetworkInfo() != null;
 	}
 
 	public static int dpToPx(int dp) {
