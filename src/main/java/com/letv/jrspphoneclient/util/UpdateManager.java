@@ -70,8 +70,8 @@ public class UpdateManager {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(String.format("检测到新版本v%s,建议您立即升级", result.getExtra()));
         builder.setTitle("提示");
-        builder.setPositiveButton("升级", new UpdateConfirmListener2(this));
-        builder.setNegativeButton("取消", new UpdateCancelListener2(this));
+        builder.setPositiveButton("升级", new SuggestUpdateConfirmListener(this));
+        builder.setNegativeButton("取消", new SuggestUpdateCancelListener(this));
         builder.setCancelable(false);
         builder.create().show();
     }

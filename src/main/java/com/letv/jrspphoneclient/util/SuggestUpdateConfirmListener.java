@@ -2,19 +2,19 @@ package com.letv.jrspphoneclient.util;
 
 import android.content.DialogInterface;
 
-class UpdateCancelListener2 implements
+class SuggestUpdateConfirmListener implements
 DialogInterface.OnClickListener {
     final UpdateManager owner;
-    UpdateCancelListener2(UpdateManager updateManager) {
+    SuggestUpdateConfirmListener(UpdateManager updateManager) {
         owner = updateManager;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        UpdateManager.updating = false;
         dialog.dismiss();
-        if (owner.listener != null) {
-            owner.listener.onSuggestUpdate();
-        }
+        if (owner.listener != null)
+            owner.listener.onNoUpdate();
+        // 启动下载服务
+        owner.startDownloadService();
     }
 }

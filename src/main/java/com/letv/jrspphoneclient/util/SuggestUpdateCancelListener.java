@@ -2,19 +2,19 @@ package com.letv.jrspphoneclient.util;
 
 import android.content.DialogInterface;
 
-class UpdateConfirmListener2 implements
+class SuggestUpdateCancelListener implements
 DialogInterface.OnClickListener {
     final UpdateManager owner;
-    UpdateConfirmListener2(UpdateManager updateManager) {
+    SuggestUpdateCancelListener(UpdateManager updateManager) {
         owner = updateManager;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        UpdateManager.updating = false;
         dialog.dismiss();
-        if (owner.listener != null)
-            owner.listener.onNoUpdate();
-        // 启动下载服务
-        owner.startDownloadService();
+        if (owner.listener != null) {
+            owner.listener.onSuggestUpdate();
+        }
     }
 }
