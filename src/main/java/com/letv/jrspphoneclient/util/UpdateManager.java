@@ -25,14 +25,14 @@ public class UpdateManager {
     Context context;
     Detail versionInfo;
 
-    private VersionCheckTask downloadTask;
+    private VersionCheckTask checkTask;
 
     UpdateCallback listener;
 
     static boolean updating = false;
 
-    public UpdateManager(Context context2) {
-        context = context2;
+    public UpdateManager(Context context) {
+        this.context = context;
     }
 
     public static UpdateManager getInstance(Context context) {
@@ -58,8 +58,8 @@ public class UpdateManager {
         builder.create().show();
     }
 
-    public static void setUpdating(boolean is) {
-        UpdateManager.updating = is;
+    public static void setUpdating(boolean updating) {
+        UpdateManager.updating = updating;
     }
 
     private void setContext(Context context) {
@@ -100,11 +100,11 @@ public class UpdateManager {
     public void checkUpdate() {
         if (!updating) {
             updating = true;
-            if (downloadTask != null) {
-                downloadTask.cancel();
+            if (checkTask != null) {
+                checkTask.cancel();
             }
-            downloadTask = new VersionCheckTask(this, context);
-            downloadTask.finish();
+            checkTask = new VersionCheckTask(this, context);
+            checkTask.finish();
         }
     }
 
