@@ -90,7 +90,7 @@ public final class ServerTestSupport {
 		set(DownLoadFunction.class, DownLoadFunction.getInstance(null), "foreground", null);
 		WXEntryActivity.setListener(null);
 		WeiboShareActivity.setShareListener(null);
-		JrspConfig.setLogEnabled(AppSettings.getInstance().isLogEnabled());
+		JrspConfig.setAutoPlayEnabled(AppSettings.getInstance().isAutoPlayEnabled());
 		// DatabaseManager keeps the helper of the first application it was given.
 		SQLiteOpenHelper helper = (SQLiteOpenHelper) get(DatabaseManager.class, null, "helper");
 		if (helper != null)

@@ -48,7 +48,7 @@ public class VideoListAdapter extends BaseAdapter {
     private int mode = 0; // 为0时显示视频所属频道名
     private ViewRecycleListener viewCallback;
 
-    private boolean enabled = JrspConfig.isLogEnabled();
+    private boolean enabled = JrspConfig.isAutoPlayEnabled();
     private static final String TAG = "VideoAdapter";
 
     // 是否需要自动播放第一个视频
@@ -208,9 +208,9 @@ public class VideoListAdapter extends BaseAdapter {
         // 如果滑动到其它视频,需要点击再播放
         if (position == 0 && exposePending && NetworkUtil.isNetworkAvailable()
                 && NetworkUtil.isWifi()) {
-            // Autoplay happens once per feed: only row 0, only on wifi, and only while logging is
+            // Autoplay happens once per feed: only row 0, only on wifi, and only while autoplay is
             // enabled. exposureTracker must already be set.
-            if (JrspConfig.isLogEnabled()) {
+            if (JrspConfig.isAutoPlayEnabled()) {
                 exposureTracker.startPlay(holder.playerLayout, video);
                 exposePending = false;
             }
@@ -302,8 +302,8 @@ public class VideoListAdapter extends BaseAdapter {
     }
 
     public void setEnabled(boolean enabled) {
-        // Both flags end up true only when logging is enabled and the caller passes true.
-        this.exposePending = this.enabled = (JrspConfig.isLogEnabled() & enabled);
+        // Both flags end up true only when autoplay is enabled and the caller passes true.
+        this.exposePending = this.enabled = (JrspConfig.isAutoPlayEnabled() & enabled);
     }
 
     public boolean isEnabled() {

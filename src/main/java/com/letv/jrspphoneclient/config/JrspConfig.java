@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.util.Properties;
 
 /**
- * Process-wide flags. Log and stat flags start from AppSettings; the debug flag comes from
+ * Process-wide flags. Autoplay and push flags start from AppSettings; the debug flag comes from
  * jrsp.properties on the classpath.
  */
 public class JrspConfig {
@@ -26,9 +26,9 @@ public class JrspConfig {
      * Field initializers run before the static block, so AppSettings must already be usable when
      * this class is first touched.
      */
-    private static boolean logEnabled = AppSettings.getInstance().isLogEnabled();
+    private static boolean autoPlayEnabled = AppSettings.getInstance().isAutoPlayEnabled();
 
-    private static boolean statEnabled = AppSettings.getInstance().isStatEnabled();
+    private static boolean pushEnabled = AppSettings.getInstance().isPushEnabled();
 
     static {
         try {
@@ -65,21 +65,21 @@ public class JrspConfig {
         return System.getProperty(SERVER_KEY, serverUrl);
     }
 
-    public static void setLogEnabled(boolean logEnabled) {
-        JrspConfig.logEnabled = logEnabled;
+    public static void setAutoPlayEnabled(boolean autoPlayEnabled) {
+        JrspConfig.autoPlayEnabled = autoPlayEnabled;
     }
 
-    public static boolean isLogEnabled() {
-        return logEnabled;
+    public static boolean isAutoPlayEnabled() {
+        return autoPlayEnabled;
     }
 
-    public static void setStatEnabled(boolean statEnabled) {
-        JrspConfig.statEnabled = statEnabled;
-        AppSettings.getInstance().setPushEnabled(statEnabled);
+    public static void setPushEnabled(boolean pushEnabled) {
+        JrspConfig.pushEnabled = pushEnabled;
+        AppSettings.getInstance().setPushEnabled(pushEnabled);
     }
 
-    public static boolean isStatEnabled() {
-        return AppSettings.getInstance().isStatEnabled();
+    public static boolean isPushEnabled() {
+        return AppSettings.getInstance().isPushEnabled();
     }
 
 }

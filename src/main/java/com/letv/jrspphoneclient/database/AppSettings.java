@@ -12,9 +12,9 @@ import com.letv.jrspphoneclient.application.MyApplication;
  */
 public class AppSettings {
 
-    /** Written by the settings screen's auto-play switch; read as the log switch. */
+    /** Written by the settings screen's auto-play switch. */
     public static final String KEY_AUTO_PLAY = "apply_auto_play";
-    /** Written by the settings screen's push switch; read as the stat and the push switch. */
+    /** Written by the settings screen's push switch. */
     public static final String KEY_PUSH = "apply_push";
     private static final String KEY_PUSH_INTERVAL = "push_interval";
     private static final String KEY_LAST_PUSH_TIME = "last_push_time";
@@ -44,19 +44,15 @@ public class AppSettings {
         return instance;
     }
 
-    public boolean isLogEnabled() {
+    public boolean isAutoPlayEnabled() {
         return prefs.getBoolean(KEY_AUTO_PLAY, true);
-    }
-
-    public boolean isStatEnabled() {
-        return prefs.getBoolean(KEY_PUSH, true);
     }
 
     public boolean isPushEnabled() {
         return prefs.getBoolean(KEY_PUSH, true);
     }
 
-    /** The settings screen's push switch, which the stat switch reads too. */
+    /** The settings screen's push switch. */
     public void setPushEnabled(boolean enabled) {
         prefs.edit().putBoolean(KEY_PUSH, enabled).commit();
     }

@@ -372,7 +372,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         } else {
             if (NetworkUtil.isWifi()) {
                 if (isCompleted() || !rootLayout.equals(positionLayout) || idle) {
-                    if (JrspConfig.isLogEnabled()) {
+                    if (JrspConfig.isAutoPlayEnabled()) {
                         startPlay(positionLayout, positionVideo);
                     } else {
                         stopPlayback();

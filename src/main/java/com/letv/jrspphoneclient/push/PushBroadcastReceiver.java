@@ -24,7 +24,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 		LogUtil.info(TAG, "action == " + action);
 		// Handles boot completed
 		if (Intent.ACTION_BOOT_COMPLETED.equals(action)) {
-			if (JrspConfig.isStatEnabled()) {
+			if (JrspConfig.isPushEnabled()) {
 				PushService.schedulePush(context);
 			} else{
 				PushService.cancelPush(context);
@@ -33,7 +33,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 		}
 		
 		if(ACTION_PUSH.equals(action)){
-			if (JrspConfig.isStatEnabled()) {
+			if (JrspConfig.isPushEnabled()) {
 				PushService.schedulePush(context);
 			} else{
 				PushService.cancelPush(context);
@@ -46,7 +46,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 			NetworkInfo networkInfo = (NetworkInfo) intent
 					.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
 			if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
-				if (JrspConfig.isStatEnabled()) {
+				if (JrspConfig.isPushEnabled()) {
 					PushService.schedulePush(context);
 				}
 				else{

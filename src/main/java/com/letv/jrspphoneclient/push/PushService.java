@@ -53,7 +53,7 @@ public class PushService extends Service {
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
 		wakeLock.acquire();
-		if (JrspConfig.isStatEnabled()) {
+		if (JrspConfig.isPushEnabled()) {
 			pushTask = new PushRequestTask(this, this);
 			pushTask.finish();
 		} else {

@@ -66,9 +66,8 @@ public class StorageTest {
 		assertEquals(0, again.getLoadTime("17"));
 		assertEquals(1, again.getStartCount());
 		assertFalse(again.shouldCreateShortcut());
-		assertFalse(again.isLogEnabled());
+		assertFalse(again.isAutoPlayEnabled());
 		assertFalse(again.isPushEnabled());
-		assertFalse(again.isStatEnabled());
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -69,13 +69,13 @@ public class InlinePlayerTest {
 	@Before
 	public void setUp() throws Exception {
 		ServerTestSupport.startServer();
-		JrspConfig.setLogEnabled(true);
+		JrspConfig.setAutoPlayEnabled(true);
 	}
 
 	@After
 	public void tearDown() {
 		ServerTestSupport.stopServer();
-		JrspConfig.setLogEnabled(true);
+		JrspConfig.setAutoPlayEnabled(true);
 	}
 
 	public static MainActivity openMain() throws Exception {
@@ -395,11 +395,11 @@ public class InlinePlayerTest {
 		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
 				NetworkInfo.State.CONNECTED));
-		JrspConfig.setLogEnabled(false);
+		JrspConfig.setAutoPlayEnabled(false);
 		openMain();
 		assertTrue(StandInServer.requests("getdetail").isEmpty());
 
-		JrspConfig.setLogEnabled(true);
+		JrspConfig.setAutoPlayEnabled(true);
 		final MainActivity main = openMain();
 		ServerTestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {

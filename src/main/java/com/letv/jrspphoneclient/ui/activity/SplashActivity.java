@@ -79,7 +79,7 @@ public class SplashActivity extends Activity {
     }
 
     private void sendPushBroadcast() {
-        if (JrspConfig.isStatEnabled()) {
+        if (JrspConfig.isPushEnabled()) {
             Intent service = new Intent();
             service.setAction("com.letv.jrspphoneclient.action.PUSH");
             sendBroadcast(service);

@@ -16,7 +16,7 @@ class AutoPlaySwitchListener implements Preference.OnPreferenceChangeListener {
         // A CheckBoxPreference delivers its new value as a Boolean; returning true lets the
         // checkbox keep it.
         boolean enabled = (Boolean) object;
-        JrspConfig.setLogEnabled(enabled);
+        JrspConfig.setAutoPlayEnabled(enabled);
         return true;
     }
 }

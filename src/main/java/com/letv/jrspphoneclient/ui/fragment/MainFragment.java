@@ -391,7 +391,7 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 	            } else if (isCacheExpired(String.valueOf(channelId))) {
 	                refreshHandler.sendEmptyMessageDelayed(MSG_REFRESH, 50);
 	            } else {
-	                if (JrspConfig.isLogEnabled()) {
+	                if (JrspConfig.isAutoPlayEnabled()) {
 	                    listView.resetScrollState();
 	                } else {
 	                    reportExposure();

@@ -17,7 +17,7 @@ class PushSwitchListener implements Preference.OnPreferenceChangeListener {
         // A CheckBoxPreference delivers its new value as a Boolean; returning true lets the
         // checkbox keep it.
         boolean enabled = (Boolean) object;
-        JrspConfig.setStatEnabled(enabled);
+        JrspConfig.setPushEnabled(enabled);
         // The switch starts the push polling, or stops it.
         if (enabled) {
             PushService.schedulePush(settingsFragment.getActivity());

@@ -129,16 +129,16 @@ public class UserCentreTest {
 		ListView list = (ListView) fragment.getView().findViewById(android.R.id.list);
 
 		assertFalse(click(list, "apply_auto_play").isChecked());
-		assertFalse(JrspConfig.isLogEnabled());
-		assertFalse(AppSettings.getInstance().isLogEnabled());
+		assertFalse(JrspConfig.isAutoPlayEnabled());
+		assertFalse(AppSettings.getInstance().isAutoPlayEnabled());
 		assertFalse(click(list, "apply_push").isChecked());
-		assertFalse(JrspConfig.isStatEnabled());
+		assertFalse(JrspConfig.isPushEnabled());
 		assertFalse(AppSettings.getInstance().isPushEnabled());
 		assertTrue(click(list, "apply_auto_play").isChecked());
-		assertTrue(JrspConfig.isLogEnabled());
-		assertTrue(AppSettings.getInstance().isLogEnabled());
+		assertTrue(JrspConfig.isAutoPlayEnabled());
+		assertTrue(AppSettings.getInstance().isAutoPlayEnabled());
 		assertTrue(click(list, "apply_push").isChecked());
-		assertTrue(JrspConfig.isStatEnabled());
+		assertTrue(JrspConfig.isPushEnabled());
 		assertTrue(AppSettings.getInstance().isPushEnabled());
 
 		File cached = ImageLoader.getInstance().getDiscCache().get(server + "img/cached.png");
