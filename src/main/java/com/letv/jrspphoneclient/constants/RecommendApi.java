@@ -60,7 +60,7 @@ public class RecommendApi {
     static final String VID = "vid";
 
     /** 频道列表 */
-    public static PlayEvent<ChannelManager> execute(ChannelListParser parser) {
+    public static PlayEvent<ChannelManager> getChannelList(ChannelListParser parser) {
         return HttpTransport.get(url(ApiConstants.GET_CHANNEL), parser);
     }
 
@@ -164,14 +164,14 @@ public class RecommendApi {
     }
 
     /** A feed page received: the video ids joined by "-", with its reid and bucket. */
-    public static PlayEvent<ResponseBean> reportWithId(Context context, int cid, String vids,
+    public static PlayEvent<ResponseBean> reportFeedExposure(Context context, int cid, String vids,
             String reid, String bucket) {
         return report(ApiConstants.EXPOSURE, CID, String.valueOf(cid), "vids", vids, "reid", reid,
                 "bucket", bucket);
     }
 
     /** A video started. */
-    public static PlayEvent<ResponseBean> reportDetailed(Context context, int duration,
+    public static PlayEvent<ResponseBean> reportPlayStart(Context context, int duration,
             String vid, String cid, String title, int mode) {
         return report(ApiConstants.PLAY_INFO, "duration", String.valueOf(duration), VID, vid, CID,
                 cid, "title", title, "mode", String.valueOf(mode));
@@ -194,21 +194,21 @@ public class RecommendApi {
     }
 
     /** A favourite added (state 1) or removed (2). */
-    public static PlayEvent<ResponseBean> reportPlay(Context context, long duration, int state,
+    public static PlayEvent<ResponseBean> reportFavorite(Context context, long duration, int state,
             String vid, String key, String title, String extra) {
         return report(ApiConstants.STORE, "duration", String.valueOf(duration), "state",
                 String.valueOf(state), VID, vid, "key", key, "title", title, "extra", extra);
     }
 
     /** Whether a video is now a favourite (1) or not (0). */
-    public static PlayEvent<ResponseBean> reportPlayState(Context context, int stored,
+    public static PlayEvent<ResponseBean> reportFavoriteState(Context context, int stored,
             Video video) {
         return report(ApiConstants.STORE, "stored", String.valueOf(stored), VID, video.getVid(),
                 CID, String.valueOf(video.getCid()));
     }
 
     /** A like, with where the video was shown. */
-    public static PlayEvent<ResponseBean> reportFull(Context context, int from, int page,
+    public static PlayEvent<ResponseBean> reportLike(Context context, int from, int page,
             String vid, String tag, String extra, int position) {
         return report(ApiConstants.FAVOR, "from", String.valueOf(from), "page",
                 String.valueOf(page), VID, vid, "tag", tag, "extra", extra, "pos",
@@ -216,32 +216,32 @@ public class RecommendApi {
     }
 
     /** A share: type 1 Weibo, 2 WeChat, 3 Qzone. */
-    public static PlayEvent<ResponseBean> reportInfo(Context context, String type, Video video) {
+    public static PlayEvent<ResponseBean> reportShare(Context context, String type, Video video) {
         return report(ApiConstants.SHARE, "type", type, VID, video.getVid(), CID,
                 String.valueOf(video.getCid()));
     }
 
     /** The user's channels in their order, ids joined by "-". */
-    public static PlayEvent<ResponseBean> reportName(Context context, String channels) {
+    public static PlayEvent<ResponseBean> reportMyChannels(Context context, String channels) {
         return report(ApiConstants.SET_MY_CHANNEL, ChannelKeys.MY_CHANNEL, channels);
     }
 
     /** A sign-in: the user's token, provider, id, name and picture. */
-    public static PlayEvent<ResponseBean> reportFive(Context context, String token,
+    public static PlayEvent<ResponseBean> reportUserInfo(Context context, String token,
             String source, String uid, String name, String picture) {
         return report(ApiConstants.USER_INFO, UserInfoKeys.TOKEN, token, "source", source,
                 UserInfoKeys.UID, uid, UserInfoKeys.UNAME, name, UserInfoKeys.UPIC, picture);
     }
 
     /** A playback failure. */
-    public static PlayEvent<ResponseBean> reportCode(Context context, int code, String vid,
+    public static PlayEvent<ResponseBean> reportPlayFailure(Context context, int code, String vid,
             int count) {
         return report(ApiConstants.PLAY_FAIL, "code", String.valueOf(code), VID, vid, "count",
                 String.valueOf(count));
     }
 
     /** The user's interests, option ids joined by "-". */
-    public static PlayEvent<ResponseBean> reportString(Context context, String tags) {
+    public static PlayEvent<ResponseBean> reportUserTags(Context context, String tags) {
         return report(ApiConstants.SET_USER_TAG, "tag", tags);
     }
 

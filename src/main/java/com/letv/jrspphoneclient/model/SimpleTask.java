@@ -19,7 +19,7 @@ public class SimpleTask extends ListenerTask<ChannelManager> {
 
     @Override
     protected PlayEvent<ChannelManager> createRequest() {
-        return RecommendApi.execute(new ChannelListParser());
+        return RecommendApi.getChannelList(new ChannelListParser());
     }
 
 }

@@ -17,7 +17,7 @@ final class ReportCodeTask implements Runnable {
     public void run() {
         try {
             // Exceptions are caught and printed so the stats thread keeps handling later tasks.
-            RecommendApi.reportCode(null, eventId, name, count);
+            RecommendApi.reportPlayFailure(null, eventId, name, count);
         } catch (Exception e) {
             e.printStackTrace();
         }

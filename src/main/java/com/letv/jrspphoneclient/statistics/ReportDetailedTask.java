@@ -23,7 +23,7 @@ final class ReportDetailedTask implements Runnable {
         // Caught so one failed report doesn't end the looper and stop every later report.
         try {
             // No Context is passed. The values are sent exactly as given.
-            RecommendApi.reportDetailed(null, eventId, name, category, label,
+            RecommendApi.reportPlayStart(null, eventId, name, category, label,
                     count);
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ final class ReportFiveTask implements Runnable {
         try {
             // The fields are forwarded in their own order. StatsDispatcher.reportFive has already
             // moved name into the third slot.
-            RecommendApi.reportFive(null, name, category, key, label,
+            RecommendApi.reportUserInfo(null, name, category, key, label,
                     value);
         } catch (Exception e) {
             // Swallowed so a failed report doesn't end the shared looper.

@@ -25,7 +25,7 @@ final class ReportFullTask implements Runnable {
         try {
             // Unlike ReportDetailedTask, this also passes the page id. Exceptions are swallowed so
             // the stats looper survives.
-            RecommendApi.reportFull(null, eventId, pageId, name, category, label,
+            RecommendApi.reportLike(null, eventId, pageId, name, category, label,
                     count);
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ final class ReportIdTask implements Runnable {
         // Caught so a failed call doesn't stop the shared looper. The NO_ID filtering was already
         // done before this task was queued.
         try {
-            RecommendApi.reportWithId(null, eventId, name, category, label);
+            RecommendApi.reportFeedExposure(null, eventId, name, category, label);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ final class ReportInfoKeyTask implements Runnable {
         // Catching here keeps the stats thread running. info is read when the task runs, not when
         // it was posted.
         try {
-            RecommendApi.reportInfo(null, key, info);
+            RecommendApi.reportShare(null, key, info);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ final class ReportKeyTask implements Runnable {
     public void run() {
         // Catching here keeps the stats thread's loop alive if the call fails.
         try {
-            RecommendApi.reportName(null, key);
+            RecommendApi.reportMyChannels(null, key);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,13 +15,13 @@ final class ReportPlayTask implements Runnable {
     @Override
     public void run() {
         try {
-            // A null info throws here and is caught, and then reportPlayState is skipped. If
-            // reportPlay fails, the second call is skipped too.
-            RecommendApi.reportPlay(null, info.getDurationSeconds(),
+            // A null info throws here and is caught, and then reportFavoriteState is skipped. If
+            // reportFavorite fails, the second call is skipped too.
+            RecommendApi.reportFavorite(null, info.getDurationSeconds(),
                     state, info.getVid(), info.getReportKey(), info
                             .getTitleName(), info.getReportExtra());
             // Only state 1 is sent as 1. Every other state is sent as 0.
-            RecommendApi.reportPlayState(null, state == 1 ? 1
+            RecommendApi.reportFavoriteState(null, state == 1 ? 1
                     : 0, info);
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ final class ReportStringTask implements Runnable {
     public void run() {
         try {
             // Failures are printed and swallowed so later queued reports still run.
-            RecommendApi.reportString(null, key);
+            RecommendApi.reportUserTags(null, key);
         } catch (Exception e) {
             e.printStackTrace();
         }
