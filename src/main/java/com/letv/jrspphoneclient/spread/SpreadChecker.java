@@ -37,7 +37,7 @@ public class SpreadChecker {
     }
 
     /** True once the server has accepted the install report. */
-    public boolean check() {
+    public boolean isInstallReported() {
         return prefs.getBoolean(KEY_INSTALL_REPORTED, false);
     }
 

@@ -48,8 +48,8 @@ public class SplashActivity extends Activity {
         launchTask.setListener(new LotteryResultListener());
         launchTask.finish();
 
-        // The refresh task runs only when SpreadChecker.check() returns false.
-        if (!SpreadChecker.getInstance().check()) {
+        // The refresh task runs only when SpreadChecker.isInstallReported() returns false.
+        if (!SpreadChecker.getInstance().isInstallReported()) {
             new RefreshTask(this).finish();
         }
     }

@@ -100,7 +100,7 @@ public class SplashTest {
 		// The lottery activity and the install report reach the server; its 200 is recorded.
 		ServerTestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return LotteryNotifier.getInstance().getResult() != null && SpreadChecker.getInstance().check();
+				return LotteryNotifier.getInstance().getResult() != null && SpreadChecker.getInstance().isInstallReported();
 			}
 		});
 		assertTrue(LotteryNotifier.getInstance().getResult().getUrl().endsWith("page/lottery.html"));
@@ -112,7 +112,7 @@ public class SplashTest {
 		routed(start());
 		ServerTestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return SpreadChecker.getInstance().check();
+				return SpreadChecker.getInstance().isInstallReported();
 			}
 		});
 		shadowOf(app).clearBroadcastIntents();
@@ -131,14 +131,14 @@ public class SplashTest {
 		StandInServer.stop();
 		routed(start());
 		Thread.sleep(500);
-		assertFalse(SpreadChecker.getInstance().check());
+		assertFalse(SpreadChecker.getInstance().isInstallReported());
 
 		ServerTestSupport.startServer();
 		routed(start());
 		waitForServer("install", 1);
 		ServerTestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return SpreadChecker.getInstance().check();
+				return SpreadChecker.getInstance().isInstallReported();
 			}
 		});
 	}
