@@ -45,12 +45,12 @@ public class DataCache {
     }
 
     /**
-     * Always uses the ACache directory. max_size and max_count take effect only if this process
+     * Always uses the ACache directory. maxSize and maxCount take effect only if this process
      * has no instance for that directory yet.
      */
-    public static DataCache getSized(Context context, long max_size, int max_count) {
+    public static DataCache getSized(Context context, long maxSize, int maxCount) {
         File f = new File(context.getCacheDir(), "ACache");
-        return getForFileSized(f, max_size, max_count);
+        return getForFileSized(f, maxSize, maxCount);
     }
 
     /**
@@ -65,13 +65,13 @@ public class DataCache {
         return getForFileSized(file, (long) MAX_SIZE, MAX_COUNT);
     }
 
-    public static DataCache getForFileSized(File file, long max_size, int max_count) {
+    public static DataCache getForFileSized(File file, long maxSize, int maxCount) {
         // Concatenating a File uses its toString, which for an absolute File equals
         // getAbsolutePath, so lookup and insert use the same key.
         DataCache manager = (DataCache) instances.get(file.getAbsoluteFile() + processSuffix());
         if (null == manager) {
             // Sizes passed on later calls are ignored once an instance exists.
-            manager = new DataCache(file, max_size, max_count);
+            manager = new DataCache(file, maxSize, maxCount);
             instances.put(file.getAbsolutePath() + processSuffix(), manager);
         }
         return manager;
@@ -86,18 +86,18 @@ public class DataCache {
 
     private DiskCache cache;
 
-    private DataCache(File cacheDir, long max_size, int max_count) {
+    private DataCache(File cacheDir, long maxSize, int maxCount) {
         // Throws when the directory can neither be found nor created, so cache is never null after
         // construction.
         if (cacheDir.exists() || cacheDir.mkdirs()) {
-            this.cache = new DiskCache(this, cacheDir, max_size, max_count);
+            this.cache = new DiskCache(this, cacheDir, maxSize, maxCount);
             return;
         }
         throw new RuntimeException("can't make dirs in " + cacheDir.getAbsolutePath());
     }
 
     public String getAsString(String key) {
-        String str = null;
+        String value = null;
         File file = this.cache.lookupFile(key);
         if (file.exists()) {
             BufferedReader bufferedReader = null;
@@ -125,38 +125,38 @@ public class DataCache {
                     }
                     remove(key);
                 } else {
-                    str = CacheHelper.getValue(readString);
+                    value = CacheHelper.getValue(readString);
                     if (bufferedReader != null) {
                         try {
                             bufferedReader.close();
-                        } catch (IOException e2) {
-                            e2.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 if (bufferedReader != null) {
                     try {
                         bufferedReader.close();
-                    } catch (IOException e22) {
-                        e22.printStackTrace();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
                     }
                 }
-            } catch (Throwable th) {
+            } catch (Throwable t) {
                 if (bufferedReader != null) {
                     try {
                         bufferedReader.close();
-                    } catch (IOException e222) {
-                        e222.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
                 // The reader is closed before rethrowing, so errors other than IOException also
                 // release it.
-                throw th;
+                throw t;
             }
         }
-        return str;
+        return value;
     }
 
     public void clear() {
@@ -201,20 +201,20 @@ public class DataCache {
                 oos.close();
             } catch (IOException e) {
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // A serialization failure is printed, not rethrown, and nothing new is written for the
             // key.
-            e2.printStackTrace();
+            e.printStackTrace();
             try {
                 oos.close();
-            } catch (IOException e3) {
+            } catch (IOException closeError) {
             }
-        } catch (Throwable th) {
+        } catch (Throwable t) {
             try {
                 oos.close();
-            } catch (IOException e4) {
+            } catch (IOException e) {
             }
-            throw th;
+            throw t;
         }
     }
 
@@ -233,33 +233,33 @@ public class DataCache {
                     bufferedWriter.close();
                 }
             }
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             if (bufferedWriter != null) {
                 try {
                     bufferedWriter.flush();
-                } catch (IOException e12) {
-                    e12.printStackTrace();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
                 }
                 try {
                     bufferedWriter.close();
-                } catch (IOException e12) {
-                    e12.printStackTrace();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
                 }
             }
             // The part written is no value: the file goes, and trackFile below forgets it.
             file.delete();
-        } catch (Throwable th) {
+        } catch (Throwable t) {
             if (bufferedWriter != null) {
                 try {
                     bufferedWriter.flush();
                     bufferedWriter.close();
-                } catch (IOException e122) {
-                    e122.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             this.cache.trackFile(file);
-            throw th;
+            throw t;
         }
         this.cache.trackFile(file);
     }
@@ -301,28 +301,28 @@ public class DataCache {
                     e.printStackTrace();
                 }
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                } catch (IOException e12) {
-                    e12.printStackTrace();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
                 }
             }
             file.delete();
-        } catch (Throwable th) {
+        } catch (Throwable t) {
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                } catch (IOException e122) {
-                    e122.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             this.cache.trackFile(file);
-            throw th;
+            throw t;
         }
         this.cache.trackFile(file);
     }
@@ -358,7 +358,7 @@ public class DataCache {
 
     public byte[] getBytes(String key) {
         RandomAccessFile raf;
-        byte[] byArray = null;
+        byte[] value = null;
         try {
             File file = this.cache.lookupFile(key);
             if (file.exists()) {
@@ -379,40 +379,40 @@ public class DataCache {
                         }
                         remove(key);
                     } else {
-                        byArray = CacheHelper.stripHeader(fileData);
+                        value = CacheHelper.stripHeader(fileData);
                         if (raf != null) {
                             try {
                                 raf.close();
-                            } catch (IOException e2) {
-                                e2.printStackTrace();
+                            } catch (IOException e) {
+                                e.printStackTrace();
                             }
                         }
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     if (raf != null) {
                         try {
                             raf.close();
-                        } catch (IOException e22) {
-                            e22.printStackTrace();
+                        } catch (IOException closeError) {
+                            closeError.printStackTrace();
                         }
                     }
-                } catch (Throwable th) {
+                } catch (Throwable t) {
                     if (raf != null) {
                         try {
                             raf.close();
-                        } catch (IOException e222) {
-                            e222.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                     }
-                    throw th;
+                    throw t;
                 }
             }
-        } catch (Exception e5) {
-            e5.printStackTrace();
-            return byArray;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return value;
         }
-        return byArray;
+        return value;
     }
 
     public Object getSerializable(String key) {
@@ -429,15 +429,15 @@ public class DataCache {
                 if (bai != null) {
                     try {
                         bai.close();
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
                 if (ois != null) {
                     try {
                         ois.close();
-                    } catch (IOException e22) {
-                        e22.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             } catch (Exception e) {
@@ -445,33 +445,33 @@ public class DataCache {
                 if (bai != null) {
                     try {
                         bai.close();
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
                     }
                 }
                 if (ois != null) {
                     try {
                         ois.close();
-                    } catch (IOException e22) {
-                        e22.printStackTrace();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
                     }
                 }
-            } catch (Throwable th) {
+            } catch (Throwable t) {
                 if (bai != null) {
                     try {
                         bai.close();
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
                 if (ois != null) {
                     try {
                         ois.close();
-                    } catch (IOException e22) {
-                        e22.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
-                throw th;
+                throw t;
             }
         }
         return readObject;
