@@ -103,10 +103,10 @@ public class LikeDao extends BaseDao<Record> {
         } else {
             cursor.moveToNext();
             // Relies on column order: index 2 is is_like.
-            int is_like = cursor.getInt(2);
+            int isLike = cursor.getInt(2);
             closeDatabase();
             cursor.close();
-            return is_like;
+            return isLike;
         }
     }
 

@@ -11,8 +11,8 @@ class LikeDeleteTask implements Runnable {
     final LikeDao dao;
     final String vid;
 
-    LikeDeleteTask(LikeDao favoriteDao, String vid) {
-        this.dao = favoriteDao;
+    LikeDeleteTask(LikeDao likeDao, String vid) {
+        this.dao = likeDao;
         this.vid = vid;
     }
 

@@ -33,9 +33,9 @@ public class DeviceId {
                     final SharedPreferences prefs = context.getSharedPreferences(
                             PREFS_FILE_NAME, 0);
                     final String id = prefs.getString(KEY_DEVICE_ID, null);
-                    final String checkid = prefs.getString(KEY_MD5_CHECK, null);
+                    final String checkId = prefs.getString(KEY_MD5_CHECK, null);
 
-                    if (id != null && verifySignature(id, checkid)) {
+                    if (id != null && verifySignature(id, checkId)) {
                         deviceUuid = UUID.fromString(id);
                     } else {
                         try {
@@ -64,9 +64,9 @@ public class DeviceId {
                             deviceUuid = UUID.randomUUID();
                         }
                         if (deviceUuid != null) {
-                            File file = Environment.getExternalStorageDirectory();
-                            File file2 = new File(file, "/.mm/.ucf.dat");
-                            if (!file2.exists()) {
+                            File sdCard = Environment.getExternalStorageDirectory();
+                            File file = new File(sdCard, "/.mm/.ucf.dat");
+                            if (!file.exists()) {
                                 writeDeviceFile(context, deviceUuid.toString());
                             }
 
@@ -136,17 +136,17 @@ public class DeviceId {
             File sdCard = Environment.getExternalStorageDirectory();
             File file = new File(sdCard, "/.mm/.ucf.dat");
             try {
-                FileInputStream iput = new FileInputStream(file);
+                FileInputStream input = new FileInputStream(file);
                 byte buf[];
                 try {
-                    buf = new byte[iput.available()];
-                    iput.read(buf);
+                    buf = new byte[input.available()];
+                    input.read(buf);
                 } finally {
-                    iput.close();
+                    input.close();
                 }
-                byte[] deBuf = Base64.decode(buf);
+                byte[] decoded = Base64.decode(buf);
 
-                JSONObject json = new JSONObject(new String(deBuf));
+                JSONObject json = new JSONObject(new String(decoded));
                 uuid = json.getString("uuid");
                 String signature = json.getString("signature");
 

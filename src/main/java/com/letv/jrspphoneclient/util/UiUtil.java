@@ -35,10 +35,10 @@ public class UiUtil {
 	
 	public static PublicLoadLayout createLoadLayout(Context context,
 			int layoutId,RetryListener retryListener) {
-		PublicLoadLayout mPublicLoadLayout = new PublicLoadLayout(context);
-		mPublicLoadLayout.setmRefreshData(retryListener);
-		mPublicLoadLayout.inflateContent(layoutId);
-		return mPublicLoadLayout;
+		PublicLoadLayout loadLayout = new PublicLoadLayout(context);
+		loadLayout.setmRefreshData(retryListener);
+		loadLayout.inflateContent(layoutId);
+		return loadLayout;
 	}
 	private static Toast toast = null;
 
