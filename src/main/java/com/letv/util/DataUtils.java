@@ -87,10 +87,10 @@ public class DataUtils {
 	}
 
 	/**
-	 * method name: formatOneDecimal() <BR>
+	 * method name: truncateToTwoDecimals() <BR>
 	 * description: 保留两位小数 <BR>
 	 */
-	public static String formatOneDecimal(float origin) {
+	public static String truncateToTwoDecimals(float origin) {
 		// Cuts after two digits and does not round, e.g. 12.3456f gives "12.34", while 1.5f stays
 		// "1.5".
 		String str = origin+"";
@@ -126,17 +126,17 @@ public class DataUtils {
 	 * Units step by 1024, e.g. 1536 gives "1.5KB". Sizes of 1024 GB and above fall back to plain
 	 * bytes.
 	 */
-	public static String formatFileSize(long fileS) {//转换文件大小
-        if (fileS < 1024) {
-            return fileS + "B";
-        } else if (fileS < 1048576) {
-            return formatOneDecimal((float)fileS * 1.0F / 1024F) + "KB";
-        } else if (fileS < 1073741824) {
-            return formatOneDecimal((float)fileS * 1.0F / 1048576F) + "MB";
-        } else if (fileS < 1099511627776L) {
-            return formatOneDecimal((float)fileS * 1.0F / 1073741824F) + "GB";
+	public static String formatFileSize(long size) {//转换文件大小
+        if (size < 1024) {
+            return size + "B";
+        } else if (size < 1048576) {
+            return truncateToTwoDecimals((float)size * 1.0F / 1024F) + "KB";
+        } else if (size < 1073741824) {
+            return truncateToTwoDecimals((float)size * 1.0F / 1048576F) + "MB";
+        } else if (size < 1099511627776L) {
+            return truncateToTwoDecimals((float)size * 1.0F / 1073741824F) + "GB";
         } else {
-            return fileS + "B";
+            return size + "B";
         }
 	}
 	
@@ -194,32 +194,32 @@ public class DataUtils {
 	}
 
 	/**
-	 * Splits s1 on the delimiter s. After each match only one character is skipped, so s is
+	 * Splits text on the given delimiter. After each match only one character is skipped, so it is
 	 * expected to be a single character. Example: (",", "a,b,c") gives {"a","b","c"}; with no
-	 * match the result is {s1}.
+	 * match the result is {text}.
 	 */
-	public static String[] splitByDelimiter(String s, String s1) {
-		if(s == null || s1 == null)
+	public static String[] splitByDelimiter(String delimiter, String text) {
+		if(delimiter == null || text == null)
 			return null;
 		Vector vector = new Vector();
-		int i = s1.indexOf(s);
+		int i = text.indexOf(delimiter);
 		if(i != -1)
 		{
 			do
 			{
 				if(i == -1)
 					break;
-				vector.addElement(s1.substring(0, i));
-				s1 = s1.substring(i + 1, s1.length());
-				i = s1.indexOf(s);
+				vector.addElement(text.substring(0, i));
+				text = text.substring(i + 1, text.length());
+				i = text.indexOf(delimiter);
 			} while(true);
 			// i is always -1 here, so the last piece is dropped only when it is empty, e.g. "a,b,"
 			// gives {"a","b"}.
-			if(i != s1.length() - 1)
-				vector.addElement(s1);
+			if(i != text.length() - 1)
+				vector.addElement(text);
 		} else
 		{
-			vector.addElement(s1);
+			vector.addElement(text);
 		}
 		String[] result = new String[vector.size()];
 		vector.copyInto(result);
@@ -312,11 +312,11 @@ public class DataUtils {
 	 * Returns the text before the first space, so a leading space gives "". null and "" come back
 	 * unchanged.
 	 */
-	public static String firstWord(String result) {
-		if (result != null && !result.equals(""))
-			return result.split(" ")[0];
+	public static String firstWord(String text) {
+		if (text != null && !text.equals(""))
+			return text.split(" ")[0];
 		else
-			return result;
+			return text;
 	}
 	
 	/**

@@ -25,7 +25,7 @@ public class DataUtilsTest {
 		assertEquals("1.5KB", DataUtils.formatFileSize(1536));
 		assertEquals("2.0MB", DataUtils.formatFileSize(2 * 1048576L));
 		assertEquals("01:02:03", DataUtils.formatDuration(3723000));
-		assertEquals("12.34", DataUtils.formatOneDecimal(12.3456f));
+		assertEquals("12.34", DataUtils.truncateToTwoDecimals(12.3456f));
 		assertEquals(12.34, DataUtils.parseYuan("1234", 2), 1e-9);
 		assertEquals(Integer.valueOf(150), DataUtils.yuanToCents("1.5", 2));
 		assertEquals(Integer.valueOf(29), DataUtils.yuanToCents("0.29", 2));
