@@ -20,24 +20,24 @@ class DownloadThread extends Thread {
 					.setOngoing(true)
 					.setSmallIcon(android.R.drawable.stat_sys_download)
 					.setTicker("开始下载").setContentText("正在连接");
-			service.notificationManager.notify(42,
+			service.notificationManager.notify(UpdateService.NOTIFICATION_ID,
 					service.notificationBuilder.build());
 			service.apkFile = service.download(url, savePath);
 			if(!service.cancelled){
 				// download finished
-				Message msg = service.handler.obtainMessage(0);
+				Message msg = service.handler.obtainMessage(UpdateService.MSG_DOWNLOAD_OK);
 				service.handler.sendMessage(msg);
 			}
 			else{
 				// download cancelled
-				Message msg = service.handler.obtainMessage(1);
+				Message msg = service.handler.obtainMessage(UpdateService.MSG_DOWNLOAD_CANCELLED);
 				service.handler.sendMessage(msg);
 			}
 			
 		} catch (Exception e) {
 			// download failed
 			Message msg = service.handler
-					.obtainMessage(2);
+					.obtainMessage(UpdateService.MSG_DOWNLOAD_FAILED);
 			service.handler.sendMessage(msg);
 			e.printStackTrace();
 		}

@@ -15,24 +15,24 @@ class UpdateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 0: // download finished
+		case UpdateService.MSG_DOWNLOAD_OK: // download finished
 			service.installApk(service.apkFile);
 			UpdateManager.setUpdating(false);
 			service.stopService(service.serviceIntent);
 			break;
-		case 3: // cancel the notification
+		case UpdateService.MSG_CANCEL_NOTIFY: // cancel the notification
 			UpdateManager.setUpdating(false);
-			service.notificationManager.cancel(42);
+			service.notificationManager.cancel(UpdateService.NOTIFICATION_ID);
 			service.stopService(service.serviceIntent);
 			break;
-		case 2: // download failed
+		case UpdateService.MSG_DOWNLOAD_FAILED: // download failed
 			UpdateManager.setUpdating(false);
 			service.notificationBuilder.setProgress(0, 0, false)
 					.setOngoing(false)
 					.setSmallIcon(android.R.drawable.stat_sys_warning)
 					.setTicker("下载失败,请返回重试")
 					.setContentText("下载失败,请返回重试");
-			service.notificationManager.notify(42,
+			service.notificationManager.notify(UpdateService.NOTIFICATION_ID,
 					service.notificationBuilder.build());
 			service.stopService(service.serviceIntent);
 			break;

@@ -34,16 +34,16 @@ public class UpdateService extends Service {
 	private PendingIntent pendingIntent = null;
 	boolean cancelled = false;
 	private boolean downloading = false;
-	private final int MSG_DOWNLOAD_OK = 0;
-	private final int MSG_DOWNLOAD_CANCELLED = 1;
-	private final int MSG_DOWNLOAD_FAILED = 2;
-	private final int MSG_CANCEL_NOTIFY = 3;
+	static final int MSG_DOWNLOAD_OK = 0;
+	static final int MSG_DOWNLOAD_CANCELLED = 1;
+	static final int MSG_DOWNLOAD_FAILED = 2;
+	static final int MSG_CANCEL_NOTIFY = 3;
 
 	
 	/**
 	 * 下载ID
 	 */
-	private final int NOTIFICATION_ID = 42;
+	static final int NOTIFICATION_ID = 42;
 	Handler handler = new UpdateHandler(this);
 	
 	 private void cancel() {  
@@ -85,7 +85,7 @@ public class UpdateService extends Service {
 					notificationBuilder.build());
 			InputStream is = conn.getInputStream();
 			File file = new File(Environment.getExternalStorageDirectory(),
-					getString(2131165215) + ".apk");
+					getString(R.string.app_name_in_letters) + ".apk");
 			// 判断文件是否已存在，怎存在则删除
 			if (file.exists()) {
 				file.delete();
