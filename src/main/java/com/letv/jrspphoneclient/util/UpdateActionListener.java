@@ -1,7 +1,6 @@
 package com.letv.jrspphoneclient.util;
 
 import android.content.DialogInterface;
-import android.os.Message;
 
 /**
  * Routes the user's choice, by versionInfo type, to the matching callback.
@@ -21,14 +20,12 @@ class UpdateActionListener implements DialogInterface.OnClickListener {
         // Types other than "force" and "suggest" report onNoUpdate.
         if (owner.versionInfo.getType().equals("force")) {
             // 强制升级
-            new Message();
             // 回调forceupdate
             if (owner.listener != null) {
                 owner.listener.onForceUpdate();
             }
         } else if (owner.versionInfo.getType().equals("suggest")) {
             // 建议升级
-            new Message();
             if (owner.listener != null) {
                 owner.listener.onSuggestUpdate();
             }
