@@ -58,17 +58,17 @@ public class DataCache {
      */
     public static DataCache getNamed(Context context, String name) {
         File f = new File(context.getCacheDir(), name);
-        return getForFileSized(f, (long) MAX_SIZE, MAX_COUNT);
+        return getForFileSized(f, MAX_SIZE, MAX_COUNT);
     }
 
     public static DataCache getForFile(File file) {
-        return getForFileSized(file, (long) MAX_SIZE, MAX_COUNT);
+        return getForFileSized(file, MAX_SIZE, MAX_COUNT);
     }
 
     public static DataCache getForFileSized(File file, long maxSize, int maxCount) {
         // Concatenating a File uses its toString, which for an absolute File equals
         // getAbsolutePath, so lookup and insert use the same key.
-        DataCache manager = (DataCache) instances.get(file.getAbsoluteFile() + processSuffix());
+        DataCache manager = instances.get(file.getAbsoluteFile() + processSuffix());
         if (null == manager) {
             // Sizes passed on later calls are ignored once an instance exists.
             manager = new DataCache(file, maxSize, maxCount);
