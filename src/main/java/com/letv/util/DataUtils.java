@@ -130,11 +130,11 @@ public class DataUtils {
         if (size < 1024) {
             return size + "B";
         } else if (size < 1048576) {
-            return truncateToTwoDecimals((float)size * 1.0F / 1024F) + "KB";
+            return truncateToTwoDecimals(size / 1024F) + "KB";
         } else if (size < 1073741824) {
-            return truncateToTwoDecimals((float)size * 1.0F / 1048576F) + "MB";
+            return truncateToTwoDecimals(size / 1048576F) + "MB";
         } else if (size < 1099511627776L) {
-            return truncateToTwoDecimals((float)size * 1.0F / 1073741824F) + "GB";
+            return truncateToTwoDecimals(size / 1073741824F) + "GB";
         } else {
             return size + "B";
         }
