@@ -24,7 +24,7 @@ public class DatabaseManager {
     public synchronized static DatabaseManager getInstance() {
         if (instance == null) {
             throw new IllegalStateException(DatabaseManager.class.getSimpleName()
-                    + " is not initialized, call initializeInstance(..) method first.");
+                    + " is not initialized, call initialize(..) method first.");
         }
         return instance;
     }
