@@ -1,6 +1,7 @@
 package com.letv.util;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -77,13 +78,13 @@ public class DataUtils {
 	}
 
 	/**
-	 * Rounds half-up to 2 places (mode 4) and then divides by 100, e.g. "1234" gives 12.34. Empty
+	 * Rounds half-up to 2 places and then divides by 100, e.g. "1234" gives 12.34. Empty
 	 * input gives 0.0, and non-numeric text makes BigDecimal throw.
 	 */
 	public static Double parseYuan(String value, int scale){
 		if(isEmptyOrNull(value))
 			return 0.0D;
-		return Double.valueOf((new BigDecimal(value)).setScale(2, 4).doubleValue()/100);
+		return Double.valueOf((new BigDecimal(value)).setScale(2, RoundingMode.HALF_UP).doubleValue()/100);
 	}
 
 	/**
@@ -233,7 +234,7 @@ public class DataUtils {
 	public static Integer yuanToCents(String value, int scale){
 		if(isEmptyOrNull(value) || scale < 1)
 			return Integer.valueOf(0);
-		return (new BigDecimal(value)).setScale(scale, 4).movePointRight(2).intValue();
+		return (new BigDecimal(value)).setScale(scale, RoundingMode.HALF_UP).movePointRight(2).intValue();
 	}
 
 	/**

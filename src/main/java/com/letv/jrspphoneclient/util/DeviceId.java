@@ -31,7 +31,7 @@ public class DeviceId {
             synchronized (DeviceId.class) {
                 if (deviceUuid == null) {
                     final SharedPreferences prefs = context.getSharedPreferences(
-                            PREFS_FILE_NAME, 0);
+                            PREFS_FILE_NAME, Context.MODE_PRIVATE);
                     final String id = prefs.getString(KEY_DEVICE_ID, null);
                     final String checkId = prefs.getString(KEY_MD5_CHECK, null);
 
