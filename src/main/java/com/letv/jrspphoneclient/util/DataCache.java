@@ -334,25 +334,23 @@ public class DataCache {
 
     public JSONObject getJsonObject(String key) {
         String string = getAsString(key);
-        JSONObject jsonObject = null;
         try {
             // A missing key, or text that is not a JSON object, is caught and returns null.
             return new JSONObject(string);
         } catch (Exception e) {
             e.printStackTrace();
-            return jsonObject;
+            return null;
         }
     }
 
     public JSONArray getJsonArray(String key) {
         String string = getAsString(key);
-        JSONArray jsonArray = null;
         try {
             // A missing key, or text that is not a JSON array, is caught and returns null.
             return new JSONArray(string);
         } catch (Exception e) {
             e.printStackTrace();
-            return jsonArray;
+            return null;
         }
     }
 
