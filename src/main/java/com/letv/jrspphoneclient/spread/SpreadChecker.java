@@ -50,8 +50,8 @@ public class SpreadChecker {
      * True when the badge has not yet been shown for this activity (told apart by its page URL).
      * A true answer counts as shown, so one activity gets the badge once.
      */
-    public boolean shouldShowBadge(Quality quality) {
-        String url = quality.getUrl() == null ? "" : quality.getUrl();
+    public boolean shouldShowBadge(Quality lottery) {
+        String url = lottery.getUrl() == null ? "" : lottery.getUrl();
         if (TextUtils.equals(url, prefs.getString(KEY_BADGE_URL, null))) {
             return false;
         }
