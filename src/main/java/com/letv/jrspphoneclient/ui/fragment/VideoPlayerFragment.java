@@ -1,9 +1,9 @@
 package com.letv.jrspphoneclient.ui.fragment;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +54,7 @@ public class VideoPlayerFragment extends Fragment implements PlayCallback {
         // Does nothing once the fragment is detached from its activity.
         if (getActivity() != null) {
             playerHelper.stop2();
-            // Requests portrait orientation; 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-            getActivity().setRequestedOrientation(1);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
             // The extras match what MainFragment's full-screen receiver reads. The send is delayed
             // 200 ms on the view's handler, after the removal is queued.
@@ -63,8 +62,7 @@ public class VideoPlayerFragment extends Fragment implements PlayCallback {
             intent.putExtra("seek_to", seekTo);
             intent.putExtra("video", playerHelper.getVideo());
             intent.putExtra("startImmediately", startImmediately);
-            FragmentActivity activity = getActivity();
-            getView().getHandler().postDelayed(new BroadcastSendRunnable(this, activity, intent), 200L);
+            getView().getHandler().postDelayed(new BroadcastSendRunnable(this, getActivity(), intent), 200L);
         }
     }
 
@@ -106,7 +104,7 @@ public class VideoPlayerFragment extends Fragment implements PlayCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogUtil.error(getTag(), "onCreateView");
-        return (RelativeLayout) inflater.inflate(2130903089, container, false);
+        return inflater.inflate(R.layout.full_screen_player, container, false);
     }
 
     @Override
@@ -138,7 +136,7 @@ public class VideoPlayerFragment extends Fragment implements PlayCallback {
         int seekTo = getArguments().getInt("seek_to", 0);
         playerMode = (PlayerMode) getArguments().getSerializable("type");
         playerHelper = new PlayerController2(getActivity(),
-                (RelativeLayout) view.findViewById(2131296399), playerMode);
+                (RelativeLayout) view.findViewById(R.id.full_player_container), playerMode);
         playerHelper.play(videoId, 0, seekTo, this);
         super.onViewCreated(view, savedInstanceState);
     }
