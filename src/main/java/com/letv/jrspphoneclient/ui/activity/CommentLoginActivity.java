@@ -24,7 +24,7 @@ public class CommentLoginActivity extends BaseActivity implements View.OnClickLi
         LoginCallback {
     /** How long a sign-in that never answers keeps the buttons locked. */
     private static final long LOGIN_GUARD_MS = 3000L;
-    private static final int MSG_RELEASE = 0;
+    static final int MSG_RELEASE = 0;
 
     boolean loginInProgress = false;
     private final Handler handler = new CommentLoginHandler(this);

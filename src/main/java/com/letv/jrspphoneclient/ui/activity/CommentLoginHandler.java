@@ -14,8 +14,8 @@ class CommentLoginHandler extends Handler {
         public void handleMessage(Message msg) {
             switch (msg.what) {
 
-                // Message 0 clears the loginInProgress flag; other messages change nothing.
-                case 0:
+                // MSG_RELEASE clears the loginInProgress flag; other messages change nothing.
+                case CommentLoginActivity.MSG_RELEASE:
             activity.loginInProgress = false;
                     break;
 

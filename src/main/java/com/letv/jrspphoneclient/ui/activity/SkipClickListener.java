@@ -11,7 +11,7 @@ class SkipClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            // Message 0 is MSG_NEXT, so skipping takes the same route as a successful login.
-            activity.handler.sendEmptyMessage(0);
+            // Skipping takes the same route as a successful login.
+            activity.handler.sendEmptyMessage(WBLoginActivity.MSG_NEXT);
         }
     }

@@ -23,14 +23,10 @@ import com.umeng.analytics.MobclickAgent;
  * main screen after a one-second delay.
  */
 public class SplashActivity extends Activity {
-    /**
-     * SplashHandler matches MSG_MAIN by the literal 0 because the constant is private, so the two
-     * values must change together.
-     */
     Handler handler = new SplashHandler(this);
     protected static final int MSG_FINISH = 0x01;
     protected static final int MSG_LOGIN = 0x03;
-    private static final int MSG_MAIN = 0x00;
+    protected static final int MSG_MAIN = 0x00;
     private static final String ACTION_INSTALL_SHORTCUT = "com.android.launcher.action.INSTALL_SHORTCUT";
     private LotteryTask launchTask;
 

@@ -21,10 +21,9 @@ class SplashHandler extends Handler {
                     activity.finish();
                     break;
 
-                // 0 is SplashActivity's private MSG_MAIN. Removing other pending 0 messages keeps
-                // the main screen from opening twice.
-                case 0:
-                    removeMessages(0);
+                // Removing pending MSG_MAIN messages keeps the main screen from opening twice.
+                case SplashActivity.MSG_MAIN:
+                    removeMessages(SplashActivity.MSG_MAIN);
                     activity.openMain();
                     break;
                 case SplashActivity.MSG_LOGIN:

@@ -31,7 +31,7 @@ public class WBLoginActivity extends NoActionBarActivity implements ResultListen
 
     private GroupList interestData = null;
     private ConfigRequest dataLoader;
-    private static final int MSG_NEXT = 0x00;
+    static final int MSG_NEXT = 0x00;
     Handler handler = new WBLoginHandler(this);
 
     /**

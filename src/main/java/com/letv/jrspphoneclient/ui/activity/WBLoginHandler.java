@@ -14,10 +14,10 @@ class WBLoginHandler extends Handler {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // Clearing other pending 0 messages keeps a second skip tap or a login success
+                // Clearing pending MSG_NEXT messages keeps a second skip tap or a login success
                 // from opening the next screen twice.
-                case 0:
-                    removeMessages(0);
+                case WBLoginActivity.MSG_NEXT:
+                    removeMessages(WBLoginActivity.MSG_NEXT);
                     activity.openNextScreen();
                     activity.finish();
                     break;
