@@ -23,7 +23,7 @@ import com.letv.jrspphoneclient.util.UiUtil;
 public class CommentsActivity extends BaseActivity implements CommentPostListener {
     static final int PAGE_SIZE = 10;
 
-    ChannelInfo channelInfo;
+    VideoInfo videoInfo;
     CommentList commentList = new CommentList();
     CommentsPageTask commentTask;
     /** The same task as commentTask, asked whether a page is on its way. */
@@ -70,7 +70,7 @@ public class CommentsActivity extends BaseActivity implements CommentPostListene
         Video video = (Video) getIntent().getSerializableExtra("video");
         total = getIntent().getIntExtra("total", 0);
         showTotal();
-        channelInfo = new ChannelInfo(video);
+        videoInfo = new VideoInfo(video);
         inputDialog = new CommentInputDialog(this);
         inputDialog.setPostListener(this);
         loginHelper = new CommentsLoginHelper(this);

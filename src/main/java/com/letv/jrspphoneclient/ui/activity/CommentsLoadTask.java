@@ -17,8 +17,8 @@ import com.letv.jrspphoneclient.listener.EndlessScrollListener;
             // Skips when a load is already running, so repeated scroll events do not stack
             // requests.
             if (!activity.commentLoader.isLoading()) {
-                // Requests 10 comments for the current channel at activity.page.
-                activity.commentTask.load(activity.channelInfo.getChannel().getId(), 10, activity.page, activity.commentList);
+                // Requests 10 comments of the video at activity.page.
+                activity.commentTask.load(activity.videoInfo.getVideo().getId(), 10, activity.page, activity.commentList);
                 activity.commentTask.finish();
             }
         }

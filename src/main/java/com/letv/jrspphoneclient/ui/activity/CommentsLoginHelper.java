@@ -15,6 +15,6 @@ class CommentsLoginHelper {
     }
 
     void checkLogin(CommentList list) {
-        activity.inputDialog.openForVideo(activity.channelInfo.getChannel());
+        activity.inputDialog.openForVideo(activity.videoInfo.getVideo());
     }
 }

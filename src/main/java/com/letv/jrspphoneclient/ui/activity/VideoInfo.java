@@ -5,14 +5,14 @@ import com.letv.jrspphoneclient.data.Video;
 /**
  * What the comment screen shows comments of: the video it was opened with.
  */
-class ChannelInfo {
-    private final Video channel;
+class VideoInfo {
+    private final Video video;
 
-    ChannelInfo(Video channel) {
-        this.channel = channel;
+    VideoInfo(Video video) {
+        this.video = video;
     }
 
-    Video getChannel() {
-        return channel;
+    Video getVideo() {
+        return video;
     }
 }
