@@ -15,6 +15,6 @@ class FriendActionClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        friendActivity.actionHelper.loadTimeLine(friendActivity, friendActivity.actionData, 10);
+        friendActivity.timeLine.loadTimeLine(friendActivity, friendActivity.nextPage, 10);
     }
 }

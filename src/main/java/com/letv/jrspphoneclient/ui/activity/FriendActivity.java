@@ -29,8 +29,8 @@ import java.util.List;
 
 /**
  * The friends' video posts of the logged-in account, through its provider's timeline
- * (actionHelper). Pulling down or the menu's refresh item loads the newest; the "more" row, or
- * scrolling to the end, loads the next page (actionData). The scroll bar's clock shows the time of
+ * (timeLine). Pulling down or the menu's refresh item loads the newest; the "more" row, or
+ * scrolling to the end, loads the next page (nextPage). The scroll bar's clock shows the time of
  * the post under it; a tap on a post's video opens it in the web player. Without a login, the page
  * asks the user to log in.
  */
@@ -41,12 +41,12 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
     static final int PAGE_SIZE = 10;
 
     /** The timeline of the account logged in, null while logged out. */
-    LoginListener actionHelper;
-    /** The provider actionHelper asks, and the page last asked for. */
+    LoginListener timeLine;
+    /** The provider timeLine asks, and the page last asked for. */
     private LoginListener provider;
     private int requested;
     /** The timeline page loaded next: CODE_REFRESH (1) is the newest. */
-    int actionData = CODE_REFRESH;
+    int nextPage = CODE_REFRESH;
 
     private TimeLineListView listView;
     private FriendTrendAdapter adapter;
@@ -91,13 +91,13 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
         LoginListener current = LoginManager.getInstance().isLoggedIn()
                 ? LoginFactory.getInstance(this).getProvider(LoginStats.getLoginType()) : null;
         if (current == null) {
-            actionHelper = null;
+            timeLine = null;
             provider = null;
             adapter.setItems(new ArrayList<Link>());
             showStatus(R.string.friend_no_login, true);
         } else if (current != provider) {
             provider = current;
-            actionHelper = new TimeLine(current);
+            timeLine = new TimeLine(current);
             listView.prepareForRefresh();
             onRefresh();
         }
@@ -116,7 +116,7 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.friend_refresh) {
-            if (actionHelper != null) {
+            if (timeLine != null) {
                 listView.setSelection(0);
                 listView.prepareForRefresh();
                 onRefresh();
@@ -132,19 +132,19 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
     /** Pull to refresh: the newest posts. */
     @Override
     public void onRefresh() {
-        if (actionHelper == null) {
+        if (timeLine == null) {
             listView.onRefreshComplete();
             return;
         }
-        actionData = CODE_REFRESH;
+        nextPage = CODE_REFRESH;
         noMore = false;
-        actionHelper.loadTimeLine(this, actionData, PAGE_SIZE);
+        timeLine.loadTimeLine(this, nextPage, PAGE_SIZE);
     }
 
     @Override
     public void onLoaded(List<Link> links) {
         loading = false;
-        if (actionData == CODE_REFRESH) {
+        if (nextPage == CODE_REFRESH) {
             listView.onRefreshComplete();
             adapter.setItems(new ArrayList<Link>(links));
         } else {
@@ -152,7 +152,7 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
         }
         // Each provider pages its own way (Tencent Weibo asks for 8): an empty page is the end.
         noMore = links.isEmpty();
-        actionData++;
+        nextPage++;
         moreView.setVisibility(noMore ? View.GONE : View.VISIBLE);
         if (adapter.getCount() == 0) {
             showStatus(R.string.friend_empty, false);
@@ -190,7 +190,7 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // At the end of the list the next page follows, as the "more" row does.
-        if (actionHelper != null && !loading && !noMore && adapter.getCount() > 0
+        if (timeLine != null && !loading && !noMore && adapter.getCount() > 0
                 && firstVisibleItem + visibleItemCount >= totalItemCount) {
             moreView.performClick();
         }
