@@ -26,8 +26,6 @@ public class CommentsActivity extends BaseActivity implements CommentPostListene
     VideoInfo videoInfo;
     CommentList commentList = new CommentList();
     CommentsPageTask commentTask;
-    /** The same task as commentTask, asked whether a page is on its way. */
-    CommentsPageTask commentLoader;
     CommentsLoginHelper loginHelper;
     CommentInputDialog inputDialog;
     /** The next page to load, from 0. */
@@ -85,7 +83,6 @@ public class CommentsActivity extends BaseActivity implements CommentPostListene
 
         commentTask = new CommentsPageTask(this, video);
         commentTask.setListener(pageListener);
-        commentLoader = commentTask;
         commentTask.load(video.getId(), PAGE_SIZE, page, commentList);
         commentTask.finish();
     }

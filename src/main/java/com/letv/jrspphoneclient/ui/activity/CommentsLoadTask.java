@@ -16,9 +16,9 @@ import com.letv.jrspphoneclient.listener.EndlessScrollListener;
         protected void onLoadMore() {
             // Skips when a load is already running, so repeated scroll events do not stack
             // requests.
-            if (!activity.commentLoader.isLoading()) {
-                // Requests 10 comments of the video at activity.page.
-                activity.commentTask.load(activity.videoInfo.getVideo().getId(), 10, activity.page, activity.commentList);
+            if (!activity.commentTask.isLoading()) {
+                // Requests a page of comments of the video at activity.page.
+                activity.commentTask.load(activity.videoInfo.getVideo().getId(), CommentsActivity.PAGE_SIZE, activity.page, activity.commentList);
                 activity.commentTask.finish();
             }
         }

@@ -11,10 +11,10 @@ class FriendActionClickListener implements View.OnClickListener {
     }
     
     /**
-     * Passes the activity, its action data and the fixed code 10 to the helper.
+     * Loads the timeline's next page, PAGE_SIZE posts, for the activity.
      */
     @Override
     public void onClick(View v) {
-        friendActivity.timeLine.loadTimeLine(friendActivity, friendActivity.nextPage, 10);
+        friendActivity.timeLine.loadTimeLine(friendActivity, friendActivity.nextPage, FriendActivity.PAGE_SIZE);
     }
 }
