@@ -43,9 +43,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteCallback,
     Handler handler = new FavoriteHandler(this);
     /** The last page handed to the adapter, from 1. */
     int currentPage = 1;
-    /** One adapter, reached by both names. */
     FavoriteListAdapter adapter;
-    FavoriteListAdapter listAdapter;
     /** The videos shown: favoriteList is favoriteData's item list itself. */
     Category favoriteData;
     List<ListItem> favoriteList;
@@ -70,7 +68,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteCallback,
         findViewById(R.id.favorite_reload).setOnClickListener(new FavoriteButtonClickListener(this));
 
         playerController = new PlayMediaController(this);
-        adapter = listAdapter = new FavoriteListAdapter(this);
+        adapter = new FavoriteListAdapter(this);
         adapter.setExposureTracker(playerController);
         adapter.setViewCallback(playerController);
         adapter.getShareHelper().setCallback(this);
@@ -130,10 +128,6 @@ public class FavoriteActivity extends BaseActivity implements FavoriteCallback,
             listView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         }
-    }
-
-    void showEmpty() {
-        showEmptyView();
     }
 
     void showList() {

@@ -21,7 +21,7 @@ class FavoriteClearConfirmListener implements DialogInterface.OnClickListener {
         favoriteActivity.favoriteList.clear();
         favoriteActivity.favoriteData.getItems().clear();
         FavoriteDao.getInstance().clear();
-        favoriteActivity.listAdapter.notifyDataSetChanged();
+        favoriteActivity.adapter.notifyDataSetChanged();
         dialog.dismiss();
     }
 }

@@ -17,7 +17,7 @@ class FavoriteDataObserver extends DataSetObserver {
      */
     @Override
     public void onChanged() {
-        if (favoriteActivity.listAdapter.getCount() == 0) {
+        if (favoriteActivity.adapter.getCount() == 0) {
             favoriteActivity.showEmptyView();
         }
         

@@ -26,7 +26,7 @@ class FavoriteHandler extends Handler {
                                         -1);
                         activity.adapter.notifyDataSetChanged();
                     } else {
-                        activity.showEmpty();
+                        activity.showEmptyView();
                     }
                     break;
                 default:
