@@ -6,9 +6,9 @@ import com.letv.android.client.upgrade.core.upgrade.UpgradeCallBack;
 public class MainUpgradeCallback implements UpgradeCallBack {
 	final MainActivity mainActivity;
 	
-	public MainUpgradeCallback(MainActivity mainactivity) {
+	public MainUpgradeCallback(MainActivity activity) {
 		super();
-		this.mainActivity = mainactivity;
+		this.mainActivity = activity;
 	}
 
 	/**
@@ -31,11 +31,11 @@ public class MainUpgradeCallback implements UpgradeCallBack {
 	}
 
 	@Override
-	public void setUpgradeType(int status, int type) {
+	public void setUpgradeType(int type, int flag) {
 	}
 
 	@Override
-	public void upgradeData(UpgradeInfo available, int status, int type) {
+	public void upgradeData(UpgradeInfo info, int type, int flag) {
 
 	}
 

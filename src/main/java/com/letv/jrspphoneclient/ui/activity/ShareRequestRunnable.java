@@ -7,16 +7,16 @@ import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
  * Weibo API.
  */
 class ShareRequestRunnable implements Runnable {
-        final ShareMultiImageLoadListener outer;
+        final ShareMultiImageLoadListener listener;
         final SendMultiMessageToWeiboRequest request;
 
-        ShareRequestRunnable(ShareMultiImageLoadListener outer, SendMultiMessageToWeiboRequest request) {
-            this.outer = outer;
+        ShareRequestRunnable(ShareMultiImageLoadListener listener, SendMultiMessageToWeiboRequest request) {
+            this.listener = listener;
             this.request = request;
         }
 
         @Override
         public void run() {
-            outer.shareActivity.weiboApi.sendRequest(this.request);
+            listener.shareActivity.weiboApi.sendRequest(this.request);
         }
     }

@@ -133,15 +133,15 @@ public class WBLoginActivity extends NoActionBarActivity implements ResultListen
      */
     protected void openNextScreen() {
         if (interestData != null) {
-            Intent favorite = new Intent(WBLoginActivity.this,
+            Intent next = new Intent(WBLoginActivity.this,
                     InterestChooseActivity.class);
-            favorite.putExtra("interest_data", interestData);
-            startActivity(favorite);
+            next.putExtra("interest_data", interestData);
+            startActivity(next);
         } else {
-            Intent favorite = new Intent(WBLoginActivity.this,
+            Intent next = new Intent(WBLoginActivity.this,
                     MainActivity.class);
-            favorite.putExtra("interest_data", interestData);
-            startActivity(favorite);
+            next.putExtra("interest_data", interestData);
+            startActivity(next);
         }
         finish();
     }

@@ -49,7 +49,7 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 	protected static final int MSG_REFRESH = 0;
 	VideoListView listView;
 	VideoListAdapter adapter;
-	private PublicLoadLayout pl;
+	private PublicLoadLayout loadLayout;
 
 	ItemTask dataLoader;
 	private ResultListener<Category> dataCallback;
@@ -103,13 +103,13 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
                 // A row counts when more than half of it is on screen. With 200 px rows in a 1000
                 // px list, its bottom must lie between 100 and 1100. Header and footer positions
                 // are skipped.
-                View tmp1 = listView.getChildAt(m);
+                View child = listView.getChildAt(m);
 
                 // 只统计非header且显示超过一半的项
                 if (index < adapter.getCount() + listView.getHeaderViewsCount()
                         && index > listView.getHeaderViewsCount() - 1
-                        && tmp1.getBottom() > tmp1.getHeight() / 2
-                        && tmp1.getBottom() < listView.getHeight() + tmp1.getHeight() / 2) {
+                        && child.getBottom() > child.getHeight() / 2
+                        && child.getBottom() < listView.getHeight() + child.getHeight() / 2) {
                     // Headers come before the feed, so subtracting them gives the feed index.
                     ListItem item = adapter.getFeed().getItems().get(index - listView.getHeaderViewsCount());
                     if (item instanceof Video) {
@@ -136,7 +136,7 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 	                if (data.getItems().size() == 0
 	                        && videoData.getItems().size() == 0) {
 	                    listView.onRefreshComplete();
-	                    pl.showRetry(false);
+	                    loadLayout.showRetry(false);
 	                    return;
 	                }
 	                listView.getFooterView().showNoMore();
@@ -169,7 +169,7 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 	                listView.setAdapter(adapter);
 	            }
 	            listView.onRefreshComplete();
-	            pl.showContent();
+	            loadLayout.showContent();
 	            // Reset so reportExposure treats visible children as starting at position 0.
 	            scrollEnd = 0;
 
@@ -202,7 +202,7 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 
 	@Override
 	public boolean onFailure() {
-		pl.showRetry(false);
+		loadLayout.showRetry(false);
 		listView.onRefreshComplete();
 		return false;
 	}
@@ -211,7 +211,7 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 	public void onRetry() {
 		dataLoader.start();
 		page = 1;
-		pl.showLoading(false);
+		loadLayout.showLoading(false);
 	}
 
 	public void onStopPlay() {
@@ -256,13 +256,13 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 			Bundle savedInstanceState) {
 		LogUtil.info(TAG, "onCreateView");
 
-		pl = UiUtil.createLoadLayout(getActivity(),R.layout.alltv_list_view_loading, this);
-		pl.showLoading(false);
+		loadLayout = UiUtil.createLoadLayout(getActivity(),R.layout.alltv_list_view_loading, this);
+		loadLayout.showLoading(false);
 
 		// The player controller is created first because the list and the adapter are wired to it.
 		playerHelper = new PlayMediaController(getActivity());
 		playerHelper.setPlayListener(hostCallback);
-		listView = (VideoListView) pl.findViewById(R.id.video_list);
+		listView = (VideoListView) loadLayout.findViewById(R.id.video_list);
 		listView.setmOnVideoStartListener(playerHelper);
 		listView.setOnmScrollListener(this);
 		listView.setOnRefreshListener(this);
@@ -280,7 +280,7 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 		if (getUserVisibleHint()) {
 			setUserVisibleHint(true);
 		}
-		return pl;
+		return loadLayout;
 	}
 
 	@Override
@@ -411,9 +411,9 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 	public static class PlayerStopReceiver extends BroadcastReceiver {
 		final MainFragment mainFragment;
 
-		public PlayerStopReceiver(MainFragment mainfragment) {
+		public PlayerStopReceiver(MainFragment mainFragment) {
 			super();
-			this.mainFragment = mainfragment;
+			this.mainFragment = mainFragment;
 		}
 
 		@Override
@@ -431,9 +431,9 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 	public static class FullScreenCallbackReceiver extends BroadcastReceiver {
 		final MainFragment mainFragment;
 
-		public FullScreenCallbackReceiver(MainFragment mainfragment) {
+		public FullScreenCallbackReceiver(MainFragment mainFragment) {
 			super();
-			this.mainFragment = mainfragment;
+			this.mainFragment = mainFragment;
 		}
 
 		@Override

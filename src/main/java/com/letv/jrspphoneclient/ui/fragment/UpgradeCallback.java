@@ -9,8 +9,8 @@ import com.letv.jrspphoneclient.util.UiUtil;
 public class UpgradeCallback implements UpgradeCallBack {
     final UserCenterFragment fragment;
 
-    public UpgradeCallback(UserCenterFragment aUserCenterFragment) {
-        fragment = aUserCenterFragment;
+    public UpgradeCallback(UserCenterFragment userCenterFragment) {
+        fragment = userCenterFragment;
     }
 
     @Override

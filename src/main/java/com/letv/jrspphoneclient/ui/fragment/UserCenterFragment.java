@@ -149,8 +149,8 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
             case R.id.user_center_fragment_login:
             case R.id.user_center_fragment_avatar:
                 if (!LoginManager.getInstance().isLoggedIn()) {
-                    Intent intent1 = new Intent(getActivity(), CommentLoginActivity.class);
-                    startActivity(intent1);
+                    Intent loginIntent = new Intent(getActivity(), CommentLoginActivity.class);
+                    startActivity(loginIntent);
                     return;
                 }
                 dialog = dialogBuilder.show();
