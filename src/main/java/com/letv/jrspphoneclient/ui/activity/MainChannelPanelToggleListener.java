@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.letv.jrspphoneclient.R;
 
-class MainPlaybackToggleListener implements View.OnClickListener {
+class MainChannelPanelToggleListener implements View.OnClickListener {
     final MainActivity mainActivity;
     
-    MainPlaybackToggleListener(MainActivity activity) {
+    MainChannelPanelToggleListener(MainActivity activity) {
         super();
         mainActivity = activity;
     }
