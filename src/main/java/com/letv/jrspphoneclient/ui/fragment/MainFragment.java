@@ -126,7 +126,7 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 
 	
 	/**数据加载监听*/
-	public void onDataLoaded(int total, Category data) {
+	public void onDataLoaded(int type, Category data) {
 		  // Results are applied only while this page is visible to the user.
 		  if (getUserVisibleHint()) {
 	            videoData = data;
@@ -196,8 +196,8 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 	}
 
 	@Override
-	public void onSuccess(int total, ResponseBean data) {
-		onDataLoaded(total, (Category) data);
+	public void onSuccess(int type, ResponseBean data) {
+		onDataLoaded(type, (Category) data);
 	}
 
 	@Override

@@ -229,10 +229,10 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
     public void onResume() {
         // The badge follows SpreadChecker only when a result exists; with a null result its
         // visibility is left as it is.
-        Quality quality = LotteryNotifier.getInstance().getResult();
-        if (quality != null && !SpreadChecker.getInstance().shouldShowBadge(quality)) {
+        Quality result = LotteryNotifier.getInstance().getResult();
+        if (result != null && !SpreadChecker.getInstance().shouldShowBadge(result)) {
             spreadBadge.setVisibility(View.GONE);
-        } else if (quality != null) {
+        } else if (result != null) {
             // Keep showing
             spreadBadge.setVisibility(View.VISIBLE);
         }
