@@ -132,9 +132,9 @@ public class VideoPlayerFragment extends Fragment implements PlayCallback {
         LogUtil.error(getTag(), "onViewCreated");
         // The keys are the ones PlayerFragmentBuilder writes. playerHelper exists only from this
         // point, and the other methods rely on it.
-        videoId = getArguments().getString("vid");
-        int seekTo = getArguments().getInt("seek_to", 0);
-        playerMode = (PlayerMode) getArguments().getSerializable("type");
+        videoId = getArguments().getString(PlayerFragmentBuilder.KEY_VID);
+        int seekTo = getArguments().getInt(PlayerFragmentBuilder.KEY_SEEK_TO, 0);
+        playerMode = (PlayerMode) getArguments().getSerializable(PlayerFragmentBuilder.KEY_TYPE);
         playerHelper = new PlayerController2(getActivity(),
                 (RelativeLayout) view.findViewById(R.id.full_player_container), playerMode);
         playerHelper.play(videoId, 0, seekTo, this);
