@@ -23,11 +23,9 @@ import com.letv.jrspphoneclient.util.UiUtil;
 public class CommentsActivity extends BaseActivity implements CommentPostListener {
     static final int PAGE_SIZE = 10;
 
-    ChannelInfo channelInfo;
+    VideoInfo videoInfo;
     CommentList commentList = new CommentList();
     CommentsPageTask commentTask;
-    /** The same task as commentTask, asked whether a page is on its way. */
-    CommentsPageTask commentLoader;
     CommentsLoginHelper loginHelper;
     CommentInputDialog inputDialog;
     /** The next page to load, from 0. */
@@ -70,7 +68,7 @@ public class CommentsActivity extends BaseActivity implements CommentPostListene
         Video video = (Video) getIntent().getSerializableExtra("video");
         total = getIntent().getIntExtra("total", 0);
         showTotal();
-        channelInfo = new ChannelInfo(video);
+        videoInfo = new VideoInfo(video);
         inputDialog = new CommentInputDialog(this);
         inputDialog.setPostListener(this);
         loginHelper = new CommentsLoginHelper(this);
@@ -85,7 +83,6 @@ public class CommentsActivity extends BaseActivity implements CommentPostListene
 
         commentTask = new CommentsPageTask(this, video);
         commentTask.setListener(pageListener);
-        commentLoader = commentTask;
         commentTask.load(video.getId(), PAGE_SIZE, page, commentList);
         commentTask.finish();
     }

@@ -149,8 +149,8 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
             case R.id.user_center_fragment_login:
             case R.id.user_center_fragment_avatar:
                 if (!LoginManager.getInstance().isLoggedIn()) {
-                    Intent intent1 = new Intent(getActivity(), CommentLoginActivity.class);
-                    startActivity(intent1);
+                    Intent loginIntent = new Intent(getActivity(), CommentLoginActivity.class);
+                    startActivity(loginIntent);
                     return;
                 }
                 dialog = dialogBuilder.show();
@@ -229,10 +229,10 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
     public void onResume() {
         // The badge follows SpreadChecker only when a result exists; with a null result its
         // visibility is left as it is.
-        Quality quality = LotteryNotifier.getInstance().getResult();
-        if (quality != null && !SpreadChecker.getInstance().shouldShowBadge(quality)) {
+        Quality result = LotteryNotifier.getInstance().getResult();
+        if (result != null && !SpreadChecker.getInstance().shouldShowBadge(result)) {
             spreadBadge.setVisibility(View.GONE);
-        } else if (quality != null) {
+        } else if (result != null) {
             // Keep showing
             spreadBadge.setVisibility(View.VISIBLE);
         }
