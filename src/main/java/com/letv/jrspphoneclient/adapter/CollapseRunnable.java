@@ -4,13 +4,13 @@ package com.letv.jrspphoneclient.adapter;
  * Posted 300 ms after a collapse to clear the comment button.
  */
 class CollapseRunnable implements Runnable {
-    final VideoClickListener outer;
+    final VideoClickListener listener;
 
-    CollapseRunnable(VideoClickListener outer) {
-        this.outer = outer;
+    CollapseRunnable(VideoClickListener listener) {
+        this.listener = listener;
     }
     @Override
     public void run() {
-        outer.holder.commentLayout.setSelected(false);
+        listener.holder.commentLayout.setSelected(false);
     }
 }

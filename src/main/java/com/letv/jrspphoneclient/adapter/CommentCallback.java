@@ -5,21 +5,21 @@ import com.letv.jrspphoneclient.data.Comment;
 import com.letv.jrspphoneclient.util.UiUtil;
 
 /**
- * Each added comment raises the quality count shown in praiseCount (3 becomes 4) and writes it
+ * Each added comment raises the comment count shown in commentCountView (3 becomes 4) and writes it
  * back so later binds show it.
  */
 class CommentCallback implements CommentListener {
-    final VideoClickListener outer;
+    final VideoClickListener listener;
 
-    CommentCallback(VideoClickListener outer) {
-        this.outer = outer;
+    CommentCallback(VideoClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onCommentAdded(Comment comment) {
-        int count = outer.item.getQuality();
-        UiUtil.showView(outer.holder.praiseCount);
-        outer.holder.praiseCount.setText(Integer.toString(++count));
-        outer.item.setQuality(count);
+        int count = listener.item.getQuality();
+        UiUtil.showView(listener.holder.commentCountView);
+        listener.holder.commentCountView.setText(Integer.toString(++count));
+        listener.item.setQuality(count);
     }
 }

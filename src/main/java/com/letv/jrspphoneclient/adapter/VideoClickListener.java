@@ -43,7 +43,7 @@ public class VideoClickListener implements View.OnClickListener {
             case R.id.loveLayout:
                 // Runs only when the like was newly applied, so repeated taps send one request.
                 // The local record of 1 is what bindVideoView restores.
-                if(adapter.incrementCommentCount(holder, 1, item)) {
+                if(adapter.incrementLikeCount(holder, 1, item)) {
                     adapter.actionHelper.request(1, item);
                     adapter.actionHelper.execute();
                     LikeDao.getInstance().setLike(item.getId(), 1);
@@ -83,13 +83,13 @@ public class VideoClickListener implements View.OnClickListener {
                 adapter.context.startActivity(intent);
                 break;
             case R.id.video_player_layout:
-                // Without a tracker, taps on the player do nothing.
-                if(adapter.exposureTracker != null){
+                // Without a controller, taps on the player do nothing.
+                if(adapter.playerController != null){
                     if (!NetworkUtil.isNetworkAvailable()) {
                         UiUtil.showToastRes(R.string.j_network_exception);
                     } else {
                         // 播放视频
-                        adapter.exposureTracker.playAndReport(
+                        adapter.playerController.playAndReport(
                                 holder.playerLayout, item, holder.position);
                         SearchHistory.addKeyword(item.getId());
                     }

@@ -37,7 +37,7 @@ public class VideoListAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
 
-    PlayMediaController exposureTracker; // 用于在列表中播放视频
+    PlayMediaController playerController; // 用于在列表中播放视频
     VideoShareDialog shareHelper;
     DetailRequest actionHelper; // 该组件用于提交点赞操作
     private Category feed = new Category(); // 视频list
@@ -52,7 +52,7 @@ public class VideoListAdapter extends BaseAdapter {
     private static final String TAG = "VideoAdapter";
 
     // 是否需要自动播放第一个视频
-    private boolean exposePending = true;
+    private boolean autoPlayPending = true;
 
     public VideoListAdapter(Context context, int mode) {
         this.context = context;
@@ -124,11 +124,11 @@ public class VideoListAdapter extends BaseAdapter {
                     .findViewById(R.id.share_icon);
             holder.title = (TextView) convertView
                     .findViewById(R.id.video_title);
-            holder.praiseCount = (TextView) convertView
+            holder.commentCountView = (TextView) convertView
                     .findViewById(R.id.praiseCount);
             holder.source = (TextView) convertView
                     .findViewById(R.id.video_from);
-            holder.commentCount = (TextView) convertView
+            holder.likeCountView = (TextView) convertView
                     .findViewById(R.id.commentCount);
             holder.commentLayout = (LinearLayout) convertView
                     .findViewById(R.id.commentLayout);
@@ -149,7 +149,7 @@ public class VideoListAdapter extends BaseAdapter {
             LogUtil.info(TAG, "this is recycled one");
             holder = (VideoViewHolder) convertView.getTag();
             // 对以前显示的评论框状态进行复位
-            incrementCommentCount(holder, -1, video);
+            incrementLikeCount(holder, -1, video);
             holder.commentsView.hideViews();
             holder.commentLayout.setSelected(false);
             // Listeners hear about the reuse after the reset and before the new video is bound.
@@ -183,17 +183,17 @@ public class VideoListAdapter extends BaseAdapter {
         holder.title.setText(video.getTitle());
         if (video.getQuality() == 0) {
             // 数量为0不显示
-            UiUtil.hideView(holder.praiseCount);
+            UiUtil.hideView(holder.commentCountView);
         } else {
-            UiUtil.showView(holder.praiseCount);
-            holder.praiseCount.setText(Integer.toString(video.getQuality()));
+            UiUtil.showView(holder.commentCountView);
+            holder.commentCountView.setText(Integer.toString(video.getQuality()));
         }
         if (video.getLikeCount() == 0) {
             // 数量为0不显示
-            UiUtil.hideView(holder.commentCount);
+            UiUtil.hideView(holder.likeCountView);
         } else {
-            UiUtil.showView(holder.commentCount);
-            holder.commentCount.setText(Integer.toString(video.getLikeCount()));
+            UiUtil.showView(holder.likeCountView);
+            holder.likeCountView.setText(Integer.toString(video.getLikeCount()));
         }
 
         holder.source.setText(String.format("来源:%s", video.getSource()));
@@ -206,13 +206,13 @@ public class VideoListAdapter extends BaseAdapter {
 
         // 如果当前是wifi网络,显示滑动到第一个视频局部播放
         // 如果滑动到其它视频,需要点击再播放
-        if (position == 0 && exposePending && NetworkUtil.isNetworkAvailable()
+        if (position == 0 && autoPlayPending && NetworkUtil.isNetworkAvailable()
                 && NetworkUtil.isWifi()) {
             // Autoplay happens once per feed: only row 0, only on wifi, and only while logging is
-            // enabled. exposureTracker must already be set.
+            // enabled. playerController must already be set.
             if (JrspConfig.isLogEnabled()) {
-                exposureTracker.startPlay(holder.playerLayout, video);
-                exposePending = false;
+                playerController.startPlay(holder.playerLayout, video);
+                autoPlayPending = false;
             }
         }
         return convertView;
@@ -257,7 +257,7 @@ public class VideoListAdapter extends BaseAdapter {
      * -1 clears the like selection. A second like shows a toast and returns false. For example, a
      * like count of 5 becomes 6.
      */
-    final synchronized boolean incrementCommentCount(VideoViewHolder holder, int action, Video data) {
+    final synchronized boolean incrementLikeCount(VideoViewHolder holder, int action, Video data) {
         boolean ret = true;
         if(action == -1) {
             holder.likeLayout.setSelected(false);
@@ -270,9 +270,9 @@ public class VideoListAdapter extends BaseAdapter {
                 switch (action) {
                     case 1:
                         holder.likeLayout.setSelected(true);
-                        UiUtil.showView(holder.commentCount);
+                        UiUtil.showView(holder.likeCountView);
                         ++count;
-                        holder.commentCount.setText(Integer.toString(count));
+                        holder.likeCountView.setText(Integer.toString(count));
                         data.setLikeCount(count);
                         break;
                 }
@@ -292,18 +292,18 @@ public class VideoListAdapter extends BaseAdapter {
     public void setFeed(Category feed) {
         this.feed = feed;
         if (enabled) {
-            exposePending = true;
+            autoPlayPending = true;
         }
         notifyDataSetChanged();
     }
 
-    public void setExposureTracker(PlayMediaController exposure) {
-        this.exposureTracker = exposure;
+    public void setPlayerController(PlayMediaController controller) {
+        this.playerController = controller;
     }
 
     public void setEnabled(boolean enabled) {
         // Both flags end up true only when logging is enabled and the caller passes true.
-        this.exposePending = this.enabled = (JrspConfig.isLogEnabled() & enabled);
+        this.autoPlayPending = this.enabled = (JrspConfig.isLogEnabled() & enabled);
     }
 
     public boolean isEnabled() {
@@ -326,8 +326,8 @@ public class VideoListAdapter extends BaseAdapter {
         return feed;
     }
 
-    public PlayMediaController getExposureTracker() {
-        return exposureTracker;
+    public PlayMediaController getPlayerController() {
+        return playerController;
     }
 
     public VideoShareDialog getShareHelper() {
@@ -352,26 +352,26 @@ public class VideoListAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // Must stay within 0..2, because getViewTypeCount returns 3.
-        return ((ListItem) feed.getItems().get(position)).getType();
+        return feed.getItems().get(position).getType();
     }
 
     public View getView(int index, View convertView, ViewGroup parent) {
         LogUtil.info(TAG, "getView " + index);
-        ListItem item = (ListItem) feed.getItems().get(index);
-        View convertView2 = null;
+        ListItem item = feed.getItems().get(index);
+        View rowView = null;
         switch (getItemViewType(index)) {
             case 0:
-                convertView2 = bindVideoView((Video) item, index, convertView,
+                rowView = bindVideoView((Video) item, index, convertView,
                         parent);
                 break;
             case 1: // fall through
             // Both album types share one layout and one binder.
             case 2: // fall through
-                convertView2 = bindAlbumView((StringInfo) item, index,
+                rowView = bindAlbumView((StringInfo) item, index,
                         convertView, parent);
                 break;
         }
-        return convertView2;
+        return rowView;
     }
 
     /**

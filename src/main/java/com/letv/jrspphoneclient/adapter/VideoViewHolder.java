@@ -24,9 +24,9 @@ class VideoViewHolder {
     TextView title;
     ImageView cover;
     ImageView shareIcon;
-    TextView praiseCount;
+    TextView commentCountView;
     TextView source;
-    TextView commentCount;
+    TextView likeCountView;
     TextView duration;
     TextView playCount;
     int position;

@@ -93,7 +93,7 @@ public class AlbumActivity extends BaseActivity implements PlayRequestListener,
         player = new PlayMediaController(this);
         player.setPlayListener(this);
         adapter = new VideoListAdapter(this, ADAPTER_MODE);
-        adapter.setExposureTracker(player);
+        adapter.setPlayerController(player);
         adapter.setViewCallback(player);
         ((ListView) findViewById(R.id.album_list)).setAdapter(adapter);
         loadingView = findViewById(R.id.album_loading);

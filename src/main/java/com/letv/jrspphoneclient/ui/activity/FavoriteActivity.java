@@ -71,7 +71,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteCallback,
 
         playerController = new PlayMediaController(this);
         adapter = listAdapter = new FavoriteListAdapter(this);
-        adapter.setExposureTracker(playerController);
+        adapter.setPlayerController(playerController);
         adapter.setViewCallback(playerController);
         adapter.getShareHelper().setCallback(this);
         favoriteData = adapter.getFeed();

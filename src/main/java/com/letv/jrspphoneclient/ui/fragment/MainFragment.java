@@ -269,7 +269,7 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 		listView.getFooterView().setAutoLoad(true);
 
 		adapter = new VideoListAdapter(getActivity(), channelId);
-		adapter.setExposureTracker(playerHelper);
+		adapter.setPlayerController(playerHelper);
 		adapter.setViewCallback(playerHelper);
 
 		pageLoader = new PageTask(getActivity());
