@@ -49,7 +49,7 @@ public class CategoryGridAdapter extends BaseDynamicGridAdapter {
 			textView.setLayoutParams(new AbsListView.LayoutParams(
 					AbsListView.LayoutParams.MATCH_PARENT, UiUtil.dpToPx(34)));
 			textView.setTextColor(context.getResources().getColorStateList(
-					2130837632));
+					R.drawable.category_text_color));
 			textView.setGravity(Gravity.CENTER);
 		} else {
 			textView = (TextView) convertView;

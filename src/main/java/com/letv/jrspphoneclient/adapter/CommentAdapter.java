@@ -38,7 +38,7 @@ public class CommentAdapter extends BaseAdapter {
 				.cacheOnDisc(true)
 				.displayer(
 						new RoundedBitmapDisplayer(context.getResources()
-								.getDimensionPixelSize(2131099694)))
+								.getDimensionPixelSize(R.dimen.comment_avatar_corner)))
 				.bitmapConfig(Bitmap.Config.ARGB_8888)
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
 	}

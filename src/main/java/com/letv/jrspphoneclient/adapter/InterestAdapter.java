@@ -28,8 +28,8 @@ public class InterestAdapter extends BaseAdapter implements
 	/**
 	 * Row backgrounds cycle through these four by position, e.g. row 5 uses index 1.
 	 */
-	private static final int[] ICON_IDS = new int[] { 2130837661,
-			2130837660, 2130837662, 2130837659 };
+	private static final int[] BACKGROUND_IDS = new int[] { R.drawable.ic_interest_a,
+			R.drawable.ic_interest_b, R.drawable.ic_interest_c, R.drawable.ic_interest_d };
 	private Context context;
 	private LayoutInflater inflater;
 	private GroupList interests;
@@ -55,8 +55,8 @@ public class InterestAdapter extends BaseAdapter implements
 		Option option = (Option) view.findViewById(R.id.interest_tag_label)
 				.getTag();
 		boolean newSelected = !option.isSelected();
-		int bgId = newSelected ? 2130837655 : 2130837656;
-		int textColorId = newSelected ? 2131427393 : 2131427392;
+		int bgId = newSelected ? R.drawable.interest_tag_selected : R.drawable.interest_tag_unselected;
+		int textColorId = newSelected ? R.color.color_ff67ba1d : R.color.color_ff060606;
 		((TextView) view.findViewById(R.id.interest_tag_label))
 				.setTextColor(context.getResources().getColor(textColorId));
 		view.findViewById(R.id.interest_tag_container).setBackgroundResource(bgId);
@@ -124,7 +124,7 @@ public class InterestAdapter extends BaseAdapter implements
 		} else {
 			holder = (InterestRowHolder) convertView.getTag();
 		}
-		holder.rowView.setBackgroundResource(ICON_IDS[position % ICON_IDS.length]);
+		holder.rowView.setBackgroundResource(BACKGROUND_IDS[position % BACKGROUND_IDS.length]);
 		holder.titleView.setText(interest.getName());
 		// A new InterestTagAdapter on each bind makes a recycled row show this group's options.
 		holder.gridView.setAdapter(new InterestTagAdapter(context, interest));

@@ -32,8 +32,8 @@ public class InterestTagAdapter extends BaseAdapter {
 	 * InterestAdapter.toggleSelection, which restyles a tapped cell the same way.
 	 */
 	private void updateTagState(TagViewHolder holder, boolean isSelected) {
-		int bgId = isSelected ? 2130837655 : 2130837656;
-		int textColorId = isSelected ? 2131427393 : 2131427392;
+		int bgId = isSelected ? R.drawable.interest_tag_selected : R.drawable.interest_tag_unselected;
+		int textColorId = isSelected ? R.color.color_ff67ba1d : R.color.color_ff060606;
 		holder.container.setBackgroundResource(bgId);
 		holder.labelView.setTextColor(context.getResources().getColor(textColorId));
 		holder.checkView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
