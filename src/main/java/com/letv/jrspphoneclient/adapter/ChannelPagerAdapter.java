@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.letv.jrspphoneclient.data.ChannelManager;
-import com.letv.jrspphoneclient.data.Tag;
 import com.letv.jrspphoneclient.ui.fragment.MainFragment;
 
 /**
@@ -48,9 +47,9 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
         Bundle fragmentArgs = new Bundle();
         // Arguments go in a Bundle so the fragment can be recreated with the same values when the
         // pager restores its state.
-        fragmentArgs.putInt("cid", ((Tag) channelList.getChannels().get(position)).getCount());
+        fragmentArgs.putInt("cid", channelList.getChannels().get(position).getCount());
         fragmentArgs.putInt("position", position);
-        return (MainFragment) Fragment.instantiate(context,
+        return Fragment.instantiate(context,
                 MainFragment.class.getName(), fragmentArgs);
     }
 
@@ -62,7 +61,7 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
 
     public CharSequence getPageTitle(int position) {
         // Set page title
-        return ((Tag) channelList.getChannels().get(position)).getLabel();
+        return channelList.getChannels().get(position).getLabel();
     }
 
     /**
