@@ -36,7 +36,7 @@ public class UiUtil {
 	public static PublicLoadLayout createLoadLayout(Context context,
 			int layoutId,RetryListener retryListener) {
 		PublicLoadLayout mPublicLoadLayout = new PublicLoadLayout(context);
-		mPublicLoadLayout.setmRefreshData(retryListener);
+		mPublicLoadLayout.setRetryListener(retryListener);
 		mPublicLoadLayout.inflateContent(layoutId);
 		return mPublicLoadLayout;
 	}

@@ -22,7 +22,7 @@ public class PublicLoadLayout extends FrameLayout {
 	private Context context;
 	private ImageView iconView;
 
-	RetryListener refreshData;
+	RetryListener retryListener;
 
 	public PublicLoadLayout(Context context) {
 		super(context);
@@ -160,12 +160,12 @@ public class PublicLoadLayout extends FrameLayout {
 		}
 	}
 
-	public RetryListener getmRefreshData() {
-		return refreshData;
+	public RetryListener getRetryListener() {
+		return retryListener;
 	}
 
-	public void setmRefreshData(RetryListener mRefreshData) {
-		this.refreshData = mRefreshData;
+	public void setRetryListener(RetryListener retryListener) {
+		this.retryListener = retryListener;
 	}
 
 }
