@@ -29,7 +29,7 @@ public class NonRefreshVideoListView extends ListView {
 			int defStyle) {
 		super(context, attrs, defStyle);
 		// This goes through super to install the internal listener. Outside listeners are only
-		// stored through setOnmScrollListener.
+		// stored through setScrollListener.
 		super.setOnScrollListener(new NonRefreshScrollListener(this));
 		footerView = new LoadingFooterView(context);
 		// Locked, so isEnd() on this footer always returns false.
@@ -47,11 +47,11 @@ public class NonRefreshVideoListView extends ListView {
 		return super.onInterceptTouchEvent(ev);
 	}
 
-	public void setOnmScrollListener(AbsListView.OnScrollListener l) {
+	public void setScrollListener(AbsListView.OnScrollListener l) {
 		this.scrollListener = l;
 	}
 
-	public void setmOnVideoStartListener(ExpandCallback callback) {
+	public void setOnVideoStartListener(ExpandCallback callback) {
 		this.videoStartListener = callback;
 	}
 

@@ -23,14 +23,14 @@ public class TimeLineListView extends PullToRefreshListView {
 	private Animation showAnimation = null;
 	Animation hideAnimation = null;
 	TimeScrollBar scrollBar;
-	int startY;
+	int widthSpec;
 	int lastY;
-	int deltaY;
+	int heightSpec;
 	private final Handler handler = new Handler();
 	private final Runnable hideScrollBarTask = new StartAnimationTask(this);
 	private int showAnimationRes;
 	private int hideAnimationRes;
-	public int headerCount = 0;
+	public int firstVisibleItem = 0;
 
 	public TimeLineListView(Context context) {
 		this(context, null);
@@ -91,7 +91,7 @@ public class TimeLineListView extends PullToRefreshListView {
 		return super.onInterceptTouchEvent(ev);
 	}
 
-	public void setOnmScrollListener(AbsListView.OnScrollListener l) {
+	public void setScrollListener(AbsListView.OnScrollListener l) {
 		this.scrollListener = l;
 	}
 
@@ -124,20 +124,20 @@ public class TimeLineListView extends PullToRefreshListView {
 		requestLayout();
 	}
 
-	public void setmPositionChangedListener(
+	public void setPositionChangedListener(
 			ScrollTimeCallback positionChangedListener) {
 		this.positionChangedListener = positionChangedListener;
 	}
 
 	/**
-	 * Keeps the list's measure specs as startY and deltaY: TimeLineScrollListener measures the
+	 * Keeps the list's measure specs as widthSpec and heightSpec: TimeLineScrollListener measures the
 	 * scroll bar with them.
 	 */
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		startY = widthMeasureSpec;
-		deltaY = heightMeasureSpec;
+		widthSpec = widthMeasureSpec;
+		heightSpec = heightMeasureSpec;
 	}
 
 	// Declared here so that TimeLineScrollListener, in this package, may call them.

@@ -14,7 +14,7 @@ class TimeLineScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        owner.headerCount = firstVisibleItem;
+        owner.firstVisibleItem = firstVisibleItem;
         if (owner.positionChangedListener != null && owner.scrollBar != null && totalItemCount > 0) {
             int scrollBarWidth = owner.getVerticalScrollbarWidth();
             // Thumb length is height × extent / range, and thumb start is (height − length) ×
@@ -40,7 +40,7 @@ class TimeLineScrollListener implements AbsListView.OnScrollListener {
                         if (owner.lastFirstItem != totalItemCount - 1) {
                             owner.positionChangedListener.onScrollTimeChanged(owner, owner.lastFirstItem, owner.scrollBar);
                         }
-                        owner.measureChild(owner.scrollBar, owner.startY, owner.deltaY);
+                        owner.measureChild(owner.scrollBar, owner.widthSpec, owner.heightSpec);
                     }
                     break;
                 }

@@ -11,7 +11,7 @@ import com.letv.jrspphoneclient.data.Video;
 
 /**
  * VideoListView's own scroll listener. It hands every scroll event on to the listener set with
- * setOnmScrollListener and, each time scrolling stops, expands the player of the first video row
+ * setScrollListener and, each time scrolling stops, expands the player of the first video row
  * whose player area is at least half in view (ExpandCallback.onItemExpanded); once no such row is
  * left, the row expanded last is collapsed.
  */

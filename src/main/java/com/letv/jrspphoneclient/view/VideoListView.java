@@ -30,7 +30,7 @@ public class VideoListView extends PullToRefreshListView {
         super(context, attrs, defStyle);
         internalScrollListener = new VideoListScrollListener(this);
         // The internal listener is installed through super, and the caller's listener is only
-        // stored by setOnmScrollListener.
+        // stored by setScrollListener.
         super.setOnScrollListener(internalScrollListener);
         footerView = new LoadingFooterView(context);
         // The footer starts locked and is added in the constructor, before any adapter can be set.
@@ -54,11 +54,11 @@ public class VideoListView extends PullToRefreshListView {
         return super.onInterceptTouchEvent(ev);
     }
 
-    public void setOnmScrollListener(AbsListView.OnScrollListener listener) {
+    public void setScrollListener(AbsListView.OnScrollListener listener) {
         this.externalScrollListener = listener;
     }
 
-    public void setmOnVideoStartListener(ExpandCallback listener) {
+    public void setOnVideoStartListener(ExpandCallback listener) {
         this.onVideoStartListener = listener;
     }
 

@@ -79,8 +79,8 @@ public class FavoriteActivity extends BaseActivity implements FavoriteCallback,
         adapter.registerDataSetObserver(new FavoriteDataObserver(this));
 
         listView.getFooterView().setVisibility(View.GONE);
-        listView.setmOnVideoStartListener(playerController);
-        listView.setOnmScrollListener(this);
+        listView.setOnVideoStartListener(playerController);
+        listView.setScrollListener(this);
         listView.setAdapter(adapter);
 
         clearDialog = new AlertDialog.Builder(this)

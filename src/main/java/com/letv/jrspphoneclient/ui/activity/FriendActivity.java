@@ -64,8 +64,8 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         listView = (TimeLineListView) findViewById(R.id.friend_list);
         listView.setScrollBar((TimeScrollBar) findViewById(R.id.friend_scroll_bar));
-        listView.setmPositionChangedListener(this);
-        listView.setOnmScrollListener(this);
+        listView.setPositionChangedListener(this);
+        listView.setScrollListener(this);
         listView.setOnRefreshListener(this);
         moreView = (TextView) LayoutInflater.from(this).inflate(R.layout.friends_more, listView, false);
         moreView.setOnClickListener(new FriendActionClickListener(this));

@@ -263,8 +263,8 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 		playerHelper = new PlayMediaController(getActivity());
 		playerHelper.setPlayListener(hostCallback);
 		listView = (VideoListView) pl.findViewById(R.id.video_list);
-		listView.setmOnVideoStartListener(playerHelper);
-		listView.setOnmScrollListener(this);
+		listView.setOnVideoStartListener(playerHelper);
+		listView.setScrollListener(this);
 		listView.setOnRefreshListener(this);
 		listView.getFooterView().setAutoLoad(true);
 
