@@ -16,7 +16,7 @@ public class LoadingFooterView extends FrameLayout {
 
 	private TextView footerText;
 	private ProgressBar progressBar;
-	// 锁定时 isEnd() 始终返回 false
+	// 锁定时 isNoMore() 始终返回 false
 	private boolean locked = false;
 
 	private LoadState state = LoadState.LOADING;
@@ -41,7 +41,7 @@ public class LoadingFooterView extends FrameLayout {
 		progressBar = (ProgressBar) findViewById(R.id.loading_footer_progress);
 	}
 
-	public void setNoMore() {
+	public void showNoMore() {
 		progressBar.setVisibility(View.GONE);
 		footerText.setText(R.string.pull_to_refresh_loading_nomore);
 		state = LoadState.NO_MORE;
@@ -56,18 +56,18 @@ public class LoadingFooterView extends FrameLayout {
 	public void showLoading() {
 		state = LoadState.LOADING;
 		footerText.setText(R.string.pull_to_refresh_loading);
-		// This makes the footer visible again, which also ends a GONE-based end state in isEnd().
+		// This makes the footer visible again, which also ends a GONE-based end state in isNoMore().
 		setVisibility(View.VISIBLE);
 		progressBar.setVisibility(View.VISIBLE);
 		setOnClickListener(null);
 	}
 
-	public void showNetError() {
+	public void showRetry() {
 		state = LoadState.NET_ERROR;
 		footerText.setText(R.string.retry_loading);
 		progressBar.setVisibility(View.GONE);
 		// Only the error state is clickable. A listener set later takes effect on the next
-		// showNetError call.
+		// showRetry call.
 		setOnClickListener(retryListener);
 	}
 
@@ -75,11 +75,10 @@ public class LoadingFooterView extends FrameLayout {
 	 * The result is true when there is no more data or the footer is GONE. It is always false
 	 * while locked.
 	 */
-	public boolean isEnd() {
+	public boolean isNoMore() {
 		if (!locked) {
-			boolean isEnd = state == LoadState.NO_MORE
+			return state == LoadState.NO_MORE
 					|| this.getVisibility() == View.GONE;
-			return isEnd;
 		} else {
 			return false;
 		}
@@ -89,24 +88,9 @@ public class LoadingFooterView extends FrameLayout {
 		this.retryListener = listener;
 	}
 
-	/** Shows that the list has no more pages (setNoMore). */
-	public void showNoMore() {
-		setNoMore();
-	}
-
-	/** Shows the error text that a tap retries (showNetError). */
-	public void showRetry() {
-		showNetError();
-	}
-
-	/** Whether the list has come to its end (isEnd). */
-	public boolean isNoMore() {
-		return isEnd();
-	}
-
 	/**
 	 * true lets the list page on by itself until the footer shows no more: the footer is unlocked,
-	 * so isEnd() tells the end.
+	 * so isNoMore() tells the end.
 	 */
 	public void setAutoLoad(boolean autoLoad) {
 		setLocked(!autoLoad);

@@ -32,7 +32,7 @@ public class NonRefreshVideoListView extends ListView {
 		// stored through setScrollListener.
 		super.setOnScrollListener(new NonRefreshScrollListener(this));
 		footerView = new LoadingFooterView(context);
-		// Locked, so isEnd() on this footer always returns false.
+		// Locked, so isNoMore() on this footer always returns false.
 		footerView.setLocked(true);
 		// The footer is added in the constructor so it comes before any setAdapter call.
 		addFooterView(footerView);
