@@ -56,7 +56,7 @@ public class CommentInputDialog implements View.OnClickListener, ResultListener 
 
     public void initViews(Context context) {
         dialogView = (RelativeLayout) UiUtil.inflateLayout(this.context,
-                R.layout.comment_input_dialog, (ViewGroup) null);
+                R.layout.comment_input_dialog, null);
         closeButton = (ImageView) dialogView
                 .findViewById(R.id.icon_close_dialog);
         sendButton = (ImageView) dialogView.findViewById(R.id.bt_send_comment);
@@ -70,7 +70,7 @@ public class CommentInputDialog implements View.OnClickListener, ResultListener 
         closeButton.setOnClickListener(this);
         sendButton.setOnClickListener(this);
         commentEdit
-                .addTextChangedListener(new WordCountWatcher(CommentInputDialog.this));
+                .addTextChangedListener(new WordCountWatcher(this));
     }
 
     public void openForVideo(Video video) {
@@ -93,7 +93,7 @@ public class CommentInputDialog implements View.OnClickListener, ResultListener 
             // submitComment enforces. For example, name "a" with 200 characters of text gives 206
             // characters, trimmed to 140.
             String prefix = "//@" + reply.getUserName() + ": " + text;
-            String replyText = prefix.substring(0, Math.min(140, prefix.length()));
+            String replyText = prefix.substring(0, Math.min(WordCountWatcher.MAX_LENGTH, prefix.length()));
             SpannableString spannable = Comment.toSpannable(context, replyText);
             commentEdit.setText(spannable);
         } else {
@@ -123,7 +123,7 @@ public class CommentInputDialog implements View.OnClickListener, ResultListener 
         if (TextUtils.isEmpty(commentEdit.getEditableText())) {
             UiUtil.showToastRes(R.string.empty_comment_error);
         } else {
-            if (commentEdit.getEditableText().length() > 140) {
+            if (commentEdit.getEditableText().length() > WordCountWatcher.MAX_LENGTH) {
                 UiUtil.showToastRes(R.string.comment_word_count_exceed);
             } else {
                 // Send stays disabled until onPostResult or onFailure re-enables it, so one text
@@ -143,7 +143,7 @@ public class CommentInputDialog implements View.OnClickListener, ResultListener 
                 // poster is kept in a field so onPostResult can read the sent Comment back through
                 // getParams.
                 poster = new ConfigTask(context).withParams(entry);
-                poster.setListener(CommentInputDialog.this);
+                poster.setListener(this);
                 poster.finish();
             }
         }

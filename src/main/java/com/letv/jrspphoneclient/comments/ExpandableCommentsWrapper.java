@@ -49,7 +49,7 @@ public class ExpandableCommentsWrapper extends ExpandableLayout implements
     private DataSetObserver dataSetObserver = new WrapperDataObserver(this);
 
     private SearchTask commentLoader;
-    private com.letv.jrspphoneclient.adapter.CommentAdapter adapter;
+    private CommentAdapter adapter;
     private CommentList commentList;
     private Video video;
 
@@ -168,9 +168,9 @@ public class ExpandableCommentsWrapper extends ExpandableLayout implements
      * rows are not animated one by one, and a fresh one is installed afterwards. LayoutTransition
      * needs API 11.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void refreshCommentViews() {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             commentContainer.setLayoutTransition(null);
         }
         commentContainer.removeAllViews();
@@ -180,7 +180,7 @@ public class ExpandableCommentsWrapper extends ExpandableLayout implements
             commentContainer.addView(view);
         }
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             commentContainer.setLayoutTransition(new LayoutTransition());
         }
     }
