@@ -85,17 +85,17 @@ public class MyActionBar extends FrameLayout implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The left icon maps to onShow and the right icon to onHide. Both are skipped when no
+		// The left icon maps to onLeftClick and the right icon to onRightClick. Both are skipped when no
 		// listener is set.
 		switch (v.getId()) {
 		case R.id.actionbar_left_icon:
 			if (listener != null) {
-				listener.onShow(v);
+				listener.onLeftClick(v);
 			}
 			break;
 		case R.id.actionbar_right_icon:
 			if (listener != null) {
-				listener.onHide(v);
+				listener.onRightClick(v);
 			}
 		}
 	}

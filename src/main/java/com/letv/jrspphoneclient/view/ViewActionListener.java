@@ -3,11 +3,11 @@ package com.letv.jrspphoneclient.view;
 import android.view.View;
 
 /**
- * Clicks on MyActionBar's icons: the left one calls onShow, the right one onHide.
+ * Clicks on MyActionBar's icons: the left one calls onLeftClick, the right one onRightClick.
  */
 public interface ViewActionListener {
 
-    void onShow(View view);
+    void onLeftClick(View view);
 
-    void onHide(View view);
+    void onRightClick(View view);
 }
