@@ -60,10 +60,10 @@ public class ChannelEditPanel {
 		if (isEditMode()) {
 			List<Object> dataObjects = channelAdapter.getItems();
 			List<Tag> tags = new ArrayList<Tag>();
-			for (Tag holder : (List<Tag>) (List) dataObjects) {
+			for (Tag tag : (List<Tag>) (List) dataObjects) {
 				// The manager gets the result of copy() for each item, not the adapter's own
 				// objects.
-				tags.add(holder.copy());
+				tags.add(tag.copy());
 			}
 			ChannelManager.getInstance().setTags(tags);
 			// Without a pager adapter, only the manager is updated.

@@ -15,17 +15,17 @@ class HideOnEndListener implements Animation.AnimationListener {
      * GONE after the hide animation ends, so the bar stays hidden and takes no layout space.
      */
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         if (owner.scrollBar != null) {
             owner.scrollBar.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onAnimationRepeat(Animation arg0) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public void onAnimationStart(Animation arg0) {
+    public void onAnimationStart(Animation animation) {
     }
 }

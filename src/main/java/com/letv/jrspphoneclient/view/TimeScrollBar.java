@@ -60,45 +60,45 @@ public class TimeScrollBar extends RelativeLayout {
 	 */
 	public SpannableString formatTime(long time) {
 
-		int dis = (int) ((System.currentTimeMillis() - time) / 1000);
-		SpannableString sb;
-		if (dis >= 0) {
+		int seconds = (int) ((System.currentTimeMillis() - time) / 1000);
+		SpannableString result;
+		if (seconds >= 0) {
 			String value;
-			StringBuilder sb1 = new StringBuilder();
-			sb1.append(" ");
-			if (dis < 60) {
-				value = Integer.toString(dis);
-				sb1.append(getContext().getString(R.string.second));
-			} else if (dis < 60 * 60) {
-				value = Integer.toString(dis / 60);
-				sb1.append(getContext().getString(R.string.minute));
-			} else if (dis >= 60 * 60 * 24) {
+			StringBuilder builder = new StringBuilder();
+			builder.append(" ");
+			if (seconds < 60) {
+				value = Integer.toString(seconds);
+				builder.append(getContext().getString(R.string.second));
+			} else if (seconds < 60 * 60) {
+				value = Integer.toString(seconds / 60);
+				builder.append(getContext().getString(R.string.minute));
+			} else if (seconds >= 60 * 60 * 24) {
 
 				Date date = new Date();
 				date.setTime(time);
 				SimpleDateFormat df = new SimpleDateFormat("M-dd", Locale.getDefault());
-				String str = df.format(date);
-				sb = new SpannableString(str);
-				sb.setSpan(new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(R.dimen.textSize11)), 0, str.length(), 0);
+				String dateText = df.format(date);
+				result = new SpannableString(dateText);
+				result.setSpan(new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(R.dimen.textSize11)), 0, dateText.length(), 0);
 
-				return sb;
+				return result;
 			} else {
-				value = Integer.toString(dis / 3600);
-				sb1.append(getContext().getString(R.string.hour));
+				value = Integer.toString(seconds / 3600);
+				builder.append(getContext().getString(R.string.hour));
 			}
 
 			// The number is inserted in front of the unit, so the span range 0..value.length
 			// covers only the digits. For example, 150 s gives "2 " plus the minute label, and
 			// only "2" is resized.
-			sb1.insert(0, value);
+			builder.insert(0, value);
 
-			sb = new SpannableString(sb1.toString());
-			sb.setSpan(new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(R.dimen.textSize11)), 0, value.length(), 0);
+			result = new SpannableString(builder.toString());
+			result.setSpan(new AbsoluteSizeSpan(getContext().getResources().getDimensionPixelSize(R.dimen.textSize11)), 0, value.length(), 0);
 
 		} else {
-			sb = new SpannableString("");
+			result = new SpannableString("");
 		}
-		return sb;
+		return result;
 	}
 	
 	/**
@@ -129,12 +129,12 @@ public class TimeScrollBar extends RelativeLayout {
 		float newMinute = minutes * 6;
 		// Each animation starts at the angle stored by the previous call, and fillAfter keeps the
 		// hand at its end angle until the next call.
-		RotateAnimation hourAmim = new RotateAnimation(hourAngle, newHour, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		RotateAnimation hourAnim = new RotateAnimation(hourAngle, newHour, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		hourAngle = newHour;
-		hourAmim.setFillBefore(true);
-		hourAmim.setFillAfter(true);
-		hourAmim.setInterpolator(new DecelerateInterpolator());
-		hourAmim.setDuration(500);
+		hourAnim.setFillBefore(true);
+		hourAnim.setFillAfter(true);
+		hourAnim.setInterpolator(new DecelerateInterpolator());
+		hourAnim.setDuration(500);
 
 		RotateAnimation minuteAnim = new RotateAnimation(minuteAngle, newMinute, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		minuteAngle = newMinute;
@@ -143,7 +143,7 @@ public class TimeScrollBar extends RelativeLayout {
 		minuteAnim.setDuration(500);
 		minuteAnim.setInterpolator(new DecelerateInterpolator());
 		lastTimeMillis = millis;
-		hourHand.startAnimation(hourAmim);
+		hourHand.startAnimation(hourAnim);
 		minuteHand.startAnimation(minuteAnim);
 		timeText.setText(formatTime(millis));
 	}
