@@ -26,7 +26,7 @@ public class CommentAdapter extends BaseAdapter {
 	private Context context;
 	private DisplayImageOptions displayOptions;
 	private CommentList entries;
-	private CommentInputDialog owner;
+	private CommentInputDialog inputDialog;
 
 	public CommentAdapter(Context context, CommentList entries) {
 		super();
@@ -75,16 +75,16 @@ public class CommentAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	public CommentInputDialog getOwner() {
-		return owner;
+	public CommentInputDialog getInputDialog() {
+		return inputDialog;
 	}
 
 	/**
-	 * Must be called before any reply tap, because CommentClickListener calls getOwner() without a
+	 * Must be called before any reply tap, because CommentClickListener calls getInputDialog() without a
 	 * null check.
 	 */
-	public void setOwner(CommentInputDialog owner) {
-		this.owner = owner;
+	public void setInputDialog(CommentInputDialog inputDialog) {
+		this.inputDialog = inputDialog;
 	}
 
 	/**

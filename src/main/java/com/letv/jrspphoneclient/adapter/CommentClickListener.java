@@ -5,7 +5,7 @@ import android.view.View;
 import com.letv.jrspphoneclient.data.Comment;
 
 /**
- * Opens the owner's input dialog to reply to this comment's user. The adapter's owner must already
+ * Opens the adapter's input dialog to reply to this comment's user. The adapter's dialog must already
  * be set.
  */
 class CommentClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ class CommentClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.getOwner().openForComment(entry.getUser(), entry);
+		adapter.getInputDialog().openForComment(entry.getUser(), entry);
 	}
 }

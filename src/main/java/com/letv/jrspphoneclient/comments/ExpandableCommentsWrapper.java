@@ -248,7 +248,7 @@ public class ExpandableCommentsWrapper extends ExpandableLayout implements
         }
         this.adapter = adapter;
         // The adapter gets this wrapper's input dialog.
-        this.adapter.setOwner(commentDialog);
+        this.adapter.setInputDialog(commentDialog);
         refreshCommentViews();
         adapter.registerDataSetObserver(dataSetObserver);
     }

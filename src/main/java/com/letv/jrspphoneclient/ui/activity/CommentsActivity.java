@@ -78,7 +78,7 @@ public class CommentsActivity extends BaseActivity implements CommentPostListene
         emptyView = findViewById(R.id.comments_empty);
 
         adapter = new CommentAdapter(this, commentList);
-        adapter.setOwner(inputDialog);
+        adapter.setInputDialog(inputDialog);
         ListView listView = (ListView) findViewById(R.id.comments_list);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new CommentsLoadTask(this));
