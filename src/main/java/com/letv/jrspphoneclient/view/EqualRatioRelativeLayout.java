@@ -33,7 +33,7 @@ public class EqualRatioRelativeLayout extends RelativeLayout{
 				R.styleable.EqualRatioRelativeLayout_height, 1);
 		// The ratio is the width attribute over the height attribute, and both default to 1. For
 		// example, width=1 and height=2 gives 0.5.
-		mRatio = new Float(width.floatValue() / (height.floatValue()));
+		mRatio = width.floatValue() / height.floatValue();
 
 		a.recycle();
 	}

@@ -16,10 +16,9 @@ public class NoScrollGridView extends GridView {
 
 	@Override
 	protected void onMeasure(int w, int h) {
-		int expandSpec;
 		// The height is measured AT_MOST a huge size that still fits a MeasureSpec, so all rows
 		// are laid out instead of scrolling.
-		expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
+		int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
 				MeasureSpec.AT_MOST);
 		super.onMeasure(w, expandSpec);
 	}
