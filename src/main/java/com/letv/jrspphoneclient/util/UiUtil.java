@@ -36,7 +36,7 @@ public class UiUtil {
 	public static PublicLoadLayout createLoadLayout(Context context,
 			int layoutId,RetryListener retryListener) {
 		PublicLoadLayout loadLayout = new PublicLoadLayout(context);
-		loadLayout.setmRefreshData(retryListener);
+		loadLayout.setRetryListener(retryListener);
 		loadLayout.inflateContent(layoutId);
 		return loadLayout;
 	}

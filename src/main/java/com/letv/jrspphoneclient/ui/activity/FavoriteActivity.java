@@ -69,7 +69,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteCallback,
 
         playerController = new PlayMediaController(this);
         adapter = new FavoriteListAdapter(this);
-        adapter.setExposureTracker(playerController);
+        adapter.setPlayerController(playerController);
         adapter.setViewCallback(playerController);
         adapter.getShareHelper().setCallback(this);
         favoriteData = adapter.getFeed();
@@ -77,8 +77,8 @@ public class FavoriteActivity extends BaseActivity implements FavoriteCallback,
         adapter.registerDataSetObserver(new FavoriteDataObserver(this));
 
         listView.getFooterView().setVisibility(View.GONE);
-        listView.setmOnVideoStartListener(playerController);
-        listView.setOnmScrollListener(this);
+        listView.setOnVideoStartListener(playerController);
+        listView.setScrollListener(this);
         listView.setAdapter(adapter);
 
         clearDialog = new AlertDialog.Builder(this)

@@ -263,13 +263,13 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 		playerHelper = new PlayMediaController(getActivity());
 		playerHelper.setPlayListener(hostCallback);
 		listView = (VideoListView) loadLayout.findViewById(R.id.video_list);
-		listView.setmOnVideoStartListener(playerHelper);
-		listView.setOnmScrollListener(this);
+		listView.setOnVideoStartListener(playerHelper);
+		listView.setScrollListener(this);
 		listView.setOnRefreshListener(this);
 		listView.getFooterView().setAutoLoad(true);
 
 		adapter = new VideoListAdapter(getActivity(), channelId);
-		adapter.setExposureTracker(playerHelper);
+		adapter.setPlayerController(playerHelper);
 		adapter.setViewCallback(playerHelper);
 
 		pageLoader = new PageTask(getActivity());
