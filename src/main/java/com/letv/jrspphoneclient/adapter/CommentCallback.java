@@ -17,9 +17,9 @@ class CommentCallback implements CommentListener {
 
     @Override
     public void onCommentAdded(Comment comment) {
-        int count = outer.item.getQuality();
+        int count = outer.item.getCommentCount();
         UiUtil.showView(outer.holder.praiseCount);
         outer.holder.praiseCount.setText(Integer.toString(++count));
-        outer.item.setQuality(count);
+        outer.item.setCommentCount(count);
     }
 }

@@ -47,8 +47,8 @@ public class VideoClickListener implements View.OnClickListener {
                     adapter.actionHelper.request(1, item);
                     adapter.actionHelper.execute();
                     LikeDao.getInstance().setLike(item.getId(), 1);
-                    StatsDispatcher.reportFull(item.getReportSource(), 1, item.getId(),
-                            item.getReportTag(), item.getReportExtra(),
+                    StatsDispatcher.reportFull(item.getChannelId(), 1, item.getId(),
+                            item.getReid(), item.getBucket(),
                             holder.position);
                 }
                 break;
@@ -74,7 +74,7 @@ public class VideoClickListener implements View.OnClickListener {
                 break;
             case R.id.video_from:
                 Bundle bundle = new Bundle();
-                bundle.putString("url", item.getUrl());
+                bundle.putString("url", item.getSourceUrl());
                 bundle.putString("title", item.getTitle());
                 // The context must be an Activity, or this cast throws.
                 Intent intent = new Intent((Activity) adapter.context,

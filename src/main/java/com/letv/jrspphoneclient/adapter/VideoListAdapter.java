@@ -181,12 +181,12 @@ public class VideoListAdapter extends BaseAdapter {
         // 网络获取视频封面图
         ImageLoader.getInstance().displayImage(video.getImageUrl(), holder.cover);
         holder.title.setText(video.getTitle());
-        if (video.getQuality() == 0) {
+        if (video.getCommentCount() == 0) {
             // 数量为0不显示
             UiUtil.hideView(holder.praiseCount);
         } else {
             UiUtil.showView(holder.praiseCount);
-            holder.praiseCount.setText(Integer.toString(video.getQuality()));
+            holder.praiseCount.setText(Integer.toString(video.getCommentCount()));
         }
         if (video.getLikeCount() == 0) {
             // 数量为0不显示

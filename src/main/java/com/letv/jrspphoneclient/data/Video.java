@@ -5,10 +5,8 @@ import com.letv.core.http.ResponseBean;
 import java.util.ArrayList;
 
 /**
- * A video of the list and of the detail request. Several readers use other names for the same
- * value: vid (getId), title (getTitleName, getName), comment count (getQuality, getQualityCode),
- * like count (getLikeCount), list position (getPlayType, getIndex), channel id (getReportSource),
- * reid (getReportTag, getReportKey) and bucket (getReportExtra).
+ * A video of the list and of the detail request. The vid is also read as getId, the up count as
+ * getLikeCount, the domain as getSource and the picture URL as getImageUrl.
  */
 public class Video implements ResponseBean, ListItem {
 	private static final long serialVersionUID = 1L;
@@ -94,23 +92,11 @@ public class Video implements ResponseBean, ListItem {
 		return channelId;
 	}
 
-	public int getReportSource() {
-		return channelId;
-	}
-
 	public void setChannelId(int channelId) {
 		this.channelId = channelId;
 	}
 
 	public String getTitle() {
-		return title;
-	}
-
-	public String getTitleName() {
-		return title;
-	}
-
-	public String getName() {
 		return title;
 	}
 
@@ -138,7 +124,7 @@ public class Video implements ResponseBean, ListItem {
 		this.playUrl = playUrl;
 	}
 
-	public String getUrl() {
+	public String getSourceUrl() {
 		return sourceUrl;
 	}
 
@@ -194,27 +180,15 @@ public class Video implements ResponseBean, ListItem {
 		this.upCount = upCount;
 	}
 
-	public int getQuality() {
+	public int getCommentCount() {
 		return commentCount;
-	}
-
-	public int getQualityCode() {
-		return commentCount;
-	}
-
-	public void setQuality(int quality) {
-		this.commentCount = quality;
 	}
 
 	public void setCommentCount(int commentCount) {
 		this.commentCount = commentCount;
 	}
 
-	public int getPlayType() {
-		return position;
-	}
-
-	public int getIndex() {
+	public int getPosition() {
 		return position;
 	}
 
@@ -222,11 +196,7 @@ public class Video implements ResponseBean, ListItem {
 		this.position = position;
 	}
 
-	public String getReportTag() {
-		return reid;
-	}
-
-	public String getReportKey() {
+	public String getReid() {
 		return reid;
 	}
 
@@ -234,7 +204,7 @@ public class Video implements ResponseBean, ListItem {
 		this.reid = reid;
 	}
 
-	public String getReportExtra() {
+	public String getBucket() {
 		return bucket;
 	}
 

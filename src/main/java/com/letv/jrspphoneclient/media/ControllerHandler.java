@@ -26,7 +26,7 @@ class ControllerHandler extends Handler {
 
             case PlayMediaController.MSG_REPORT:
                 StatsDispatcher.reportDetailed(controller.videoInfo.getDurationSeconds(), controller.videoInfo.getVid(),
-                        controller.videoInfo.getCid(), controller.videoInfo.getTitleName(), controller.videoInfo.getPlayType());
+                        controller.videoInfo.getCid(), controller.videoInfo.getTitle(), controller.videoInfo.getPosition());
                 break;
 
             case 4: // heartbeat

@@ -141,7 +141,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
             handler3.removeMessages(MSG_HEARTBEAT);
             attach(parentLayout);
             videoInfo = video;
-            startLoading(videoInfo.getVid(), videoInfo.getIndex());
+            startLoading(videoInfo.getVid(), videoInfo.getPosition());
             // Seconds to milliseconds, e.g. 90 s gives 90000.
             tracker.setTotalTime((int) video.getDuration() * PlayerUtils.MILLIS_PER_SECOND);
             controlImage.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
     final void beginPlayback() {
         handler3.removeMessages(MSG_REPORT);
         handler3.removeMessages(MSG_HEARTBEAT);
-        startLoading(videoInfo.getVid(), videoInfo.getIndex());
+        startLoading(videoInfo.getVid(), videoInfo.getPosition());
         controlImage.setVisibility(View.GONE);
         LogUtil.info(tag, "mProgress visible start");
         bufferProgress.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         if (active) {
             LogUtil.debug("realtimelink", newVideo.getVid());
             if (videoInfo.getVid().equalsIgnoreCase(newVideo.getVid())) {
-                videoInfo.setQuality(newVideo.getQualityCode());
+                videoInfo.setCommentCount(newVideo.getCommentCount());
                 videoInfo.setStreams(newVideo.getStreams());
                 setPlayQueue(newVideo.getStreams());
             }
@@ -345,7 +345,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         initTracker(savedVideo, 2, context);
         playVideo(rootLayout, savedVideo);
         StatsDispatcher.reportDetailed(savedVideo.getDurationSeconds(), savedVideo.getVid(), savedVideo.getCid(),
-                savedVideo.getTitleName(), mode);
+                savedVideo.getTitle(), mode);
     }
 
     public void startPlay(EqualRatioRelativeLayout positionLayout, final Video video) {

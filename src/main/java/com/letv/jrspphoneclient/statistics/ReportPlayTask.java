@@ -18,8 +18,8 @@ final class ReportPlayTask implements Runnable {
             // A null info throws here and is caught, and then reportPlayState is skipped. If
             // reportPlay fails, the second call is skipped too.
             RecommendApi.reportPlay(null, info.getDurationSeconds(),
-                    state, info.getVid(), info.getReportKey(), info
-                            .getTitleName(), info.getReportExtra());
+                    state, info.getVid(), info.getReid(), info
+                            .getTitle(), info.getBucket());
             // Only state 1 is sent as 1. Every other state is sent as 0.
             RecommendApi.reportPlayState(null, state == 1 ? 1
                     : 0, info);

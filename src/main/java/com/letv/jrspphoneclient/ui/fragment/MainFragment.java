@@ -116,7 +116,7 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
                         Video video = (Video) item;
                         if (exposureTracker.addExposure(video.getVid())) {
                             LogUtil.debug("exposure",
-                                    "add vid: " + video.getVid() + " name: " + video.getName());
+                                    "add vid: " + video.getVid() + " name: " + video.getTitle());
                         }
                     }
                 }
