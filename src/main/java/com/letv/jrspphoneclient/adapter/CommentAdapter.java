@@ -63,7 +63,7 @@ public class CommentAdapter extends BaseAdapter {
 			holder = (CommentViewHolder) convertView.getTag();
 		}
 		holder.summaryView.setText(comment.getSummary(this.context));
-		holder.titleView.setText(comment.getTitle());
+		holder.titleView.setText(comment.getUserName());
 		holder.timeView.setText(DeviceUtils.formatTime(context,
 				comment.getTime()));
 		// A new listener is set on every bind so the reply button targets the comment now shown,

@@ -19,6 +19,6 @@ class CommentClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.getOwner().openForComment(entry.getUser(), entry);
+		adapter.getOwner().openForComment(entry.getVideo(), entry);
 	}
 }

@@ -134,7 +134,7 @@ public class ExpandableCommentsWrapper extends ExpandableLayout implements
             }
         }
         // onClick passes the page value on as "total", so each posted comment raises it by one.
-        commentList.setPage(commentList.getPage() + 1);
+        commentList.setTotal(commentList.getTotal() + 1);
 
         if (commentListener != null) {
             commentListener.onCommentAdded(entry);
@@ -229,7 +229,7 @@ public class ExpandableCommentsWrapper extends ExpandableLayout implements
             Intent intent = new Intent(getContext(), CommentsActivity.class);
             intent.putExtra("video", video);
             // This is the list's page value, which onCommentPosted raises for each posted comment.
-            intent.putExtra("total", commentList.getPage());
+            intent.putExtra("total", commentList.getTotal());
             getContext().startActivity(intent);
             break;
 

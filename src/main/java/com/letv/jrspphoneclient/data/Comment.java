@@ -10,9 +10,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * A comment on a video, parsed from the list or written in the input dialog. The text is also
- * read as getId (the content a post sends), the user name as getTitle, the user picture as
- * getAvatarUrl, the creation time (seconds) as getTime and the video as getUser.
+ * A comment on a video, parsed from the list or written in the input dialog. The user picture is
+ * read as getAvatarUrl and the creation time (seconds) as getTime.
  */
 public class Comment implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -64,10 +63,6 @@ public class Comment implements Serializable {
 		return content;
 	}
 
-	public String getId() {
-		return content;
-	}
-
 	public void setText(String text) {
 		this.content = text;
 	}
@@ -81,10 +76,6 @@ public class Comment implements Serializable {
 	}
 
 	public String getUserName() {
-		return userName;
-	}
-
-	public String getTitle() {
 		return userName;
 	}
 
@@ -116,7 +107,7 @@ public class Comment implements Serializable {
 		this.createTime = createTime;
 	}
 
-	public Video getUser() {
+	public Video getVideo() {
 		return video;
 	}
 

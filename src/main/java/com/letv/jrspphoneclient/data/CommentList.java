@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A page of comments and the video's comment total (also read and written as the page).
+ * A page of comments and the video's comment total.
  */
 public class CommentList implements ResponseBean {
 	private static final long serialVersionUID = 1L;
@@ -47,12 +47,8 @@ public class CommentList implements ResponseBean {
 		this.total = total;
 	}
 
-	public int getPage() {
+	public int getTotal() {
 		return total;
-	}
-
-	public void setPage(int page) {
-		this.total = page;
 	}
 
 }

@@ -26,7 +26,7 @@ public class ConfigTask extends ListenerTask<Result> {
 
     @Override
     protected PlayEvent<Result> createRequest() {
-        return RecommendApi.submitComment(new SimpleResultParser(), params.getUser(), params.getId());
+        return RecommendApi.submitComment(new SimpleResultParser(), params.getVideo(), params.getText());
     }
 
     public Comment getParams() {

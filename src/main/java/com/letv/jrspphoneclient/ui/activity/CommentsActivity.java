@@ -46,7 +46,7 @@ public class CommentsActivity extends BaseActivity implements CommentPostListene
         @Override
         public void onSuccess(int type, CommentList result) {
             page++;
-            total = Math.max(result.getPage(), commentList.size());
+            total = Math.max(result.getTotal(), commentList.size());
             showTotal();
             emptyView.setVisibility(commentList.isEmpty() ? View.VISIBLE : View.GONE);
             adapter.notifyDataSetChanged();
