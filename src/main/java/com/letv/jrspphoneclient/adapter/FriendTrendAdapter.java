@@ -93,15 +93,15 @@ public class FriendTrendAdapter extends BaseAdapter implements
 		}
 		ImageLoader.getInstance().displayImage(link.getImageUrl(),
 				viewHolder.imageView);
-		// link.getAuth() must not be null, because it is used for both the avatar and the
+		// link.getAuthInfo() must not be null, because it is used for both the avatar and the
 		// nickname.
-		ImageLoader.getInstance().displayImage(link.getAuth().getAvatarUrl(),
+		ImageLoader.getInstance().displayImage(link.getAuthInfo().getAvatarUrl(),
 				viewHolder.avatarView);
-		viewHolder.contentView.setText(link.getSourceUrl());
-		viewHolder.nameView.setText(link.getAuth().getNickname());
+		viewHolder.contentView.setText(link.getText());
+		viewHolder.nameView.setText(link.getAuthInfo().getNickname());
 		// Both branches are needed because a recycled row may still be hidden from an earlier
 		// link. A new listener binds the shown container to this link.
-		if (TextUtils.isEmpty(link.getUrl())) {
+		if (TextUtils.isEmpty(link.getVideoUrl())) {
 			UiUtil.hideView(viewHolder.container);
 		} else {
 			UiUtil.showView(viewHolder.container);

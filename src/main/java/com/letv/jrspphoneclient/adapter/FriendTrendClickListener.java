@@ -22,7 +22,7 @@ class FriendTrendClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.context, PlayActivityFroWebView.class);
-		intent.putExtra("url", link.getUrl());		
+		intent.putExtra("url", link.getVideoUrl());		
 		intent.putExtra("title", "");
 		adapter.context.startActivity(intent);
 	}

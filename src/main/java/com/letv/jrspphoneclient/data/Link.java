@@ -1,14 +1,14 @@
 package com.letv.jrspphoneclient.data;
 
 /**
- * A timeline entry of a friend: the post text is kept as sourceUrl, the video URL is read as
- * getUrl and the author as getAuth. The timestamp is in milliseconds.
+ * A timeline entry of a friend: the post text, its picture and video URLs and its author. The
+ * timestamp is in milliseconds.
  */
 public class Link {
 
 	private long timestamp;
 
-	private String sourceUrl;
+	private String text;
 
 	private String imageUrl;
 
@@ -24,12 +24,12 @@ public class Link {
 		this.timestamp = timestamp;
 	}
 
-	public String getSourceUrl() {
-		return sourceUrl;
+	public String getText() {
+		return text;
 	}
 
-	public void setSourceUrl(String sourceUrl) {
-		this.sourceUrl = sourceUrl;
+	public void setText(String text) {
+		this.text = text;
 	}
 
 	public String getImageUrl() {
@@ -40,7 +40,7 @@ public class Link {
 		this.imageUrl = imageUrl;
 	}
 
-	public String getUrl() {
+	public String getVideoUrl() {
 		return videoUrl;
 	}
 
@@ -48,7 +48,7 @@ public class Link {
 		this.videoUrl = videoUrl;
 	}
 
-	public AuthInfo getAuth() {
+	public AuthInfo getAuthInfo() {
 		return authInfo;
 	}
 

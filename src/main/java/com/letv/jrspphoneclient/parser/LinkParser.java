@@ -28,7 +28,7 @@ public class LinkParser {
             JSONObject status = statuses.getJSONObject(i);
             Link link = new Link();
             link.setTimestamp(status.optLong("timestamp") * 1000L);
-            link.setSourceUrl(status.optString("text"));
+            link.setText(status.optString("text"));
             link.setImageUrl(status.optString("thumbnail_pic"));
             link.setVideoUrl(status.optString("video_url"));
             AuthInfo author = new AuthInfo();

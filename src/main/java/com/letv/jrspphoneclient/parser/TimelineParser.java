@@ -34,7 +34,7 @@ public class TimelineParser {
 				Link link = new Link();
 				// Scaled by 1000, so 1500 becomes 1500000.
 				link.setTimestamp(item.getLong("timestamp") * 1000L);
-				link.setSourceUrl(item.optString("origtext"));
+				link.setText(item.optString("origtext"));
 				// Items without a video object are dropped.
 				if (item.optJSONObject("video") != null) {
 					String imageSource;
