@@ -46,10 +46,7 @@ public class Stream implements Serializable {
 		this.format = format;
 	}
 
-	/**
-	 * The length handed to the play tracker: the duration in seconds.
-	 */
-	public long getSize() {
+	public long getDuration() {
 		return duration;
 	}
 

@@ -161,7 +161,7 @@ public class PlayerController implements MediaPlayer.OnBufferingUpdateListener, 
             switchPlayerType(Type.MOBILE_H264_MP4);
             // newVideoPlay registers the vid and size before videoPlay marks the start; keep this
             // order around startPlayback.
-            IRVideo.getInstance(context).newVideoPlay(stream.getVid(), stream.getSize(), false);
+            IRVideo.getInstance(context).newVideoPlay(stream.getVid(), stream.getDuration(), false);
             startPlayback(stream.getUrl());
             IRVideo.getInstance(context).videoPlay();
             currentPlayItem = stream;
