@@ -3,8 +3,8 @@ package com.letv.jrspphoneclient.data;
 import com.letv.core.http.ResponseBean;
 
 /**
- * The general activity (lottery): its page URL, its flag (1 while it is on, also read as
- * getStatus) and its popup. The answer's status is read as getWidth.
+ * The general activity (lottery): the answer's status, its page URL, its flag (1 while it is on)
+ * and its popup.
  */
 public class Quality implements ResponseBean {
 	private static final long serialVersionUID = 1L;
@@ -17,7 +17,7 @@ public class Quality implements ResponseBean {
 
 	private Source source;
 
-	public int getWidth() {
+	public int getStatus() {
 		return status;
 	}
 
@@ -34,10 +34,6 @@ public class Quality implements ResponseBean {
 	}
 
 	public int getFlag() {
-		return flag;
-	}
-
-	public int getStatus() {
 		return flag;
 	}
 

@@ -20,7 +20,7 @@ public class LotteryResultListener implements ResultListener<Quality>
 
 	public void onLotteryResult(int type, Quality result)
 	{
-		LogUtil.info("lottery", result.getWidth() + " flag:" + result.getFlag());
+		LogUtil.info("lottery", result.getStatus() + " flag:" + result.getFlag());
 		LotteryNotifier.getInstance().setResult(result);
 	}
 

@@ -188,7 +188,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
         // When the notifier reports a change, read its result now; otherwise register and wait for
         // update(). The observer is removed in onDestroy.
         if (LotteryNotifier.getInstance().hasChanged()) {
-            if (LotteryNotifier.getInstance().getResult().getStatus() == 1) { // Spread
+            if (LotteryNotifier.getInstance().getResult().getFlag() == 1) { // Spread
                 // is on
                 // going
                 spreadLayout.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
         // arg. This path only turns the badge on; onResume and the tap hide it.
         if (obs instanceof LotteryNotifier) {
             Quality result = LotteryNotifier.getInstance().getResult();
-            if (result.getStatus() == 1) { // Spread is on going
+            if (result.getFlag() == 1) { // Spread is on going
                 spreadLayout.setVisibility(View.VISIBLE);
                 if (SpreadChecker.getInstance().shouldShowBadge(result)) { // Show red badge
                     spreadBadge.setVisibility(View.VISIBLE);
