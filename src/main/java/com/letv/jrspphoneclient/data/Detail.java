@@ -3,8 +3,8 @@ package com.letv.jrspphoneclient.data;
 import com.letv.core.http.ResponseBean;
 
 /**
- * The upgrade check answer. Whether there is an upgrade is read as isFree, its type ("force" or
- * "suggest") as getType, the download link as getUrl and the new version as getExtra.
+ * The upgrade check answer: whether there is an upgrade, its type ("force" or "suggest"), the
+ * download link and the new version.
  */
 public class Detail implements ResponseBean {
 	private static final long serialVersionUID = 1L;
@@ -19,7 +19,7 @@ public class Detail implements ResponseBean {
 
 	private String version;
 
-	public boolean isFree() {
+	public boolean isUpgrade() {
 		return upgrade;
 	}
 
@@ -31,7 +31,7 @@ public class Detail implements ResponseBean {
 		this.description = description;
 	}
 
-	public String getType() {
+	public String getUpgradeType() {
 		return upgradeType;
 	}
 
@@ -39,7 +39,7 @@ public class Detail implements ResponseBean {
 		this.upgradeType = upgradeType;
 	}
 
-	public String getUrl() {
+	public String getUpgradeLink() {
 		return upgradeLink;
 	}
 
@@ -47,7 +47,7 @@ public class Detail implements ResponseBean {
 		this.upgradeLink = upgradeLink;
 	}
 
-	public String getExtra() {
+	public String getVersion() {
 		return version;
 	}
 

@@ -19,14 +19,14 @@ class UpdateActionListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // versionInfo and its type must be non-null here, or this throws NullPointerException.
         // Types other than "force" and "suggest" report onNoUpdate.
-        if (owner.versionInfo.getType().equals("force")) {
+        if (owner.versionInfo.getUpgradeType().equals("force")) {
             // 强制升级
             new Message();
             // 回调forceupdate
             if (owner.listener != null) {
                 owner.listener.onForceUpdate();
             }
-        } else if (owner.versionInfo.getType().equals("suggest")) {
+        } else if (owner.versionInfo.getUpgradeType().equals("suggest")) {
             // 建议升级
             new Message();
             if (owner.listener != null) {

@@ -68,7 +68,7 @@ public class UpdateManager {
 
     final void showUpgradeDialog(Detail result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(String.format("检测到新版本v%s,建议您立即升级", result.getExtra()));
+        builder.setMessage(String.format("检测到新版本v%s,建议您立即升级", result.getVersion()));
         builder.setTitle("提示");
         builder.setPositiveButton("升级", new UpdateConfirmListener2(this));
         builder.setNegativeButton("取消", new UpdateCancelListener2(this));
@@ -83,13 +83,13 @@ public class UpdateManager {
     final void startDownloadService() {
         // 启动下载服务
         Intent service = new Intent(context, UpdateService.class);
-        service.putExtra("url", versionInfo.getUrl());
+        service.putExtra("url", versionInfo.getUpgradeLink());
         context.startService(service);
     }
 
     final void showForceUpgradeDialog(Detail result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage(String.format("当前版本过低，为保证使用，请立即升级至v%s", result.getExtra()));
+        builder.setMessage(String.format("当前版本过低，为保证使用，请立即升级至v%s", result.getVersion()));
         builder.setTitle("提示");
         builder.setPositiveButton("升级", new UpdateRetryListener(this));
         builder.setNegativeButton("退出", new UpdateLaterListener(this));

@@ -32,9 +32,9 @@ class VersionCheckTask extends RequestTask<Detail> {
         // Stored before branching, because the confirm and action dialog listeners read
         // owner.versionInfo.
         owner.versionInfo = response;
-        // isFree false counts as no new version. The flag is reset, then the latest-version dialog
+        // isUpgrade false counts as no new version. The flag is reset, then the latest-version dialog
         // or onNoUpdate follows.
-        if (!response.isFree()) {
+        if (!response.isUpgrade()) {
             UpdateManager.updating = false;
             if (owner.listener == null) {// 如果回调未定义，提示没有新版本
                 owner.showLatestDialog(response);
@@ -44,9 +44,9 @@ class VersionCheckTask extends RequestTask<Detail> {
         } else { // 判断类型
             // Constant-first comparison tolerates a null type. An unknown type with no callback
             // shows nothing, and ends the check.
-            if ("suggest".equals(response.getType())) {
+            if ("suggest".equals(response.getUpgradeType())) {
                 owner.showUpgradeDialog(response);
-            } else if ("force".equals(response.getType())) {
+            } else if ("force".equals(response.getUpgradeType())) {
                 owner.showForceUpgradeDialog(response);
             } else {
                 UpdateManager.updating = false;

@@ -64,10 +64,10 @@ public class UpgradeManager {
         Detail detail = event.getType() == PlayEvent.TYPE_RESULT ? event.getResult() : null;
         if (detail == null) {
             callback.setUpgradeState(STATE_FAILED);
-        } else if (!detail.isFree()) {
+        } else if (!detail.isUpgrade()) {
             callback.setUpgradeState(STATE_NO_UPDATE);
         } else {
-            UpgradeInfo info = new UpgradeInfo(detail.getType(), detail.getUrl(), detail.getExtra());
+            UpgradeInfo info = new UpgradeInfo(detail.getUpgradeType(), detail.getUpgradeLink(), detail.getVersion());
             int type = "force".equals(info.getUpgradeType()) ? TYPE_FORCE : TYPE_SUGGEST;
             callback.setUpgradeData(info);
             callback.setUpgradeType(type, flag);
