@@ -3,9 +3,8 @@ package com.letv.jrspphoneclient.data;
 import com.letv.core.http.ResponseBean;
 
 /**
- * A push message. The message is read as getDescription, the type ("1" video, "2" page) as
- * getPushType, the resource id (vid or URL) as getTarget and the frequency (seconds until the
- * next poll) as getDuration.
+ * A push message. The type ("1" video, "2" page) is read as getPushType; the resource id is a vid
+ * or a URL; the frequency is the seconds until the next poll.
  */
 public class Program implements ResponseBean {
 	private static final long serialVersionUID = 1L;
@@ -54,7 +53,7 @@ public class Program implements ResponseBean {
 		this.title = title;
 	}
 
-	public String getDescription() {
+	public String getMessage() {
 		return message;
 	}
 
@@ -70,7 +69,7 @@ public class Program implements ResponseBean {
 		this.type = type;
 	}
 
-	public String getTarget() {
+	public String getResId() {
 		return resId;
 	}
 
@@ -94,7 +93,7 @@ public class Program implements ResponseBean {
 		this.picUrl = picUrl;
 	}
 
-	public int getDuration() {
+	public int getFrequency() {
 		return frequency;
 	}
 

@@ -19,13 +19,13 @@ public class PushNotifier {
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(
 				context);
 		NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-		style.setBigContentTitle(p.getTitle()).bigText(p.getDescription());
+		style.setBigContentTitle(p.getTitle()).bigText(p.getMessage());
 		Notification notif = builder.setAutoCancel(true)
-				.setContentText(p.getDescription()).setContentTitle(p.getTitle())
+				.setContentText(p.getMessage()).setContentTitle(p.getTitle())
 				.setSmallIcon(R.drawable.ic_small_le)
 				.setContentIntent(PushPendingIntents.createPendingIntent(context, p))
 				.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_large_le))
-				.setWhen(System.currentTimeMillis()).setTicker(p.getDescription())
+				.setWhen(System.currentTimeMillis()).setTicker(p.getMessage())
 				.setDefaults(Notification.DEFAULT_SOUND)
 				.setStyle(style)
 				.build();

@@ -53,7 +53,7 @@ public class PushPendingIntents {
 	private static PendingIntent createWebPendingIntent(Context context,
 			Program program) {
 		Bundle extras = createExtras();
-		extras.putString("url", program.getTarget());
+		extras.putString("url", program.getResId());
 		extras.putString("title", program.getTitle());
 		extras.putSerializable("push_extra", program);
 
@@ -64,7 +64,7 @@ public class PushPendingIntents {
 	private static PendingIntent createVideoPendingIntent(Context context,
 			Program program) {
 		Bundle extras = createExtras();
-		extras.putString("push_vid", program.getTarget());
+		extras.putString("push_vid", program.getResId());
 		extras.putSerializable("push_extra", program);
 		Intent intent = new Intent(context, MainActivity.class);
 		intent.putExtras(extras);

@@ -23,7 +23,7 @@ class PushRequestTask extends RequestTask<Program> {
 		int interval = 0;
 		if(p!=null){
 			PushNotifier.show(service, p);
-			interval = p.getDuration();
+			interval = p.getFrequency();
 		}
 		if (interval > 0)
 			AppSettings.getInstance().setPushInterval(interval);
