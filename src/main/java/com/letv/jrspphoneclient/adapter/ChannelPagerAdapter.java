@@ -40,7 +40,7 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
 
     public int getCount() {
         // Pager needs to known number of pages
-        return channelList.getChannels().size();
+        return channelList.getMyChannels().size();
     }
 
     public Fragment getItem(int position) {
@@ -48,7 +48,7 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
         Bundle fragmentArgs = new Bundle();
         // Arguments go in a Bundle so the fragment can be recreated with the same values when the
         // pager restores its state.
-        fragmentArgs.putInt("cid", ((Tag) channelList.getChannels().get(position)).getCount());
+        fragmentArgs.putInt("cid", ((Tag) channelList.getMyChannels().get(position)).getId());
         fragmentArgs.putInt("position", position);
         return (MainFragment) Fragment.instantiate(context,
                 MainFragment.class.getName(), fragmentArgs);
@@ -62,7 +62,7 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
 
     public CharSequence getPageTitle(int position) {
         // Set page title
-        return ((Tag) channelList.getChannels().get(position)).getLabel();
+        return ((Tag) channelList.getMyChannels().get(position)).getLabel();
     }
 
     /**

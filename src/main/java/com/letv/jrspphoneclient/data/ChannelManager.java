@@ -8,9 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The channel set: the names of all channels by id, the user's channels in order (also read as
- * getChannels and getTags) and the other channels. The shared instance is the one the parsers
- * fill and the editor saves.
+ * The channel set: the names of all channels by id, the user's channels in order and the other
+ * channels. The shared instance is the one the parsers fill and the editor saves.
  */
 public class ChannelManager implements ResponseBean {
 	private static final long serialVersionUID = 1L;
@@ -58,16 +57,8 @@ public class ChannelManager implements ResponseBean {
 		return moreChannels;
 	}
 
-	public List<Tag> getChannels() {
-		return myChannels;
-	}
-
-	public List<Tag> getTags() {
-		return myChannels;
-	}
-
-	public void setTags(List<Tag> tags) {
-		this.myChannels = tags;
+	public void setMyChannels(List<Tag> myChannels) {
+		this.myChannels = myChannels;
 	}
 
 	/**
@@ -79,7 +70,7 @@ public class ChannelManager implements ResponseBean {
 			if (ids.length() > 0) {
 				ids.append('-');
 			}
-			ids.append(tag.getCount());
+			ids.append(tag.getId());
 		}
 		return ids.toString();
 	}

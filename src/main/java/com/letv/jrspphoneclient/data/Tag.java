@@ -1,20 +1,20 @@
 package com.letv.jrspphoneclient.data;
 
 /**
- * A channel: count holds the channel id, label its name.
+ * A channel: its id and its name.
  */
 public class Tag {
 
-	private int count;
+	private int id;
 
 	private String label;
 
-	public int getCount() {
-		return count;
+	public int getId() {
+		return id;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setId(int id) {
+		this.id = id;
 	}
 
 	public String getLabel() {
@@ -27,7 +27,7 @@ public class Tag {
 
 	public Tag copy() {
 		Tag tag = new Tag();
-		tag.count = count;
+		tag.id = id;
 		tag.label = label;
 		return tag;
 	}

@@ -18,9 +18,9 @@ public class ChannelListParser extends JsonResponseParser<ChannelManager> {
         for (int i = 0; i < array.length(); i++) {
             JSONObject object = array.getJSONObject(i);
             Tag tag = new Tag();
-            tag.setCount(object.getInt("cid"));
+            tag.setId(object.getInt("cid"));
             tag.setLabel(object.getString("name"));
-            channelManager.getChannelNames().append(tag.getCount(), tag.getLabel());
+            channelManager.getChannelNames().append(tag.getId(), tag.getLabel());
             channelManager.getMyChannels().add(tag);
         }
         return channelManager;

@@ -23,11 +23,11 @@ public class ChannelSetParser extends JsonResponseParser<ChannelManager> {
         for (int i = 0; i < array.length(); i++) {
             JSONObject object = array.getJSONObject(i);
             Tag tag = new Tag();
-            tag.setCount(object.getInt("cid"));
+            tag.setId(object.getInt("cid"));
             tag.setLabel(object.getString("name"));
             // Tags are indexed by cid so the mychannel and morechannel lists can look them up.
-            tags.put(tag.getCount(), tag);
-            channelManager.getChannelNames().append(tag.getCount(), tag.getLabel());
+            tags.put(tag.getId(), tag);
+            channelManager.getChannelNames().append(tag.getId(), tag.getLabel());
         }
         // channel ids are joined with "-"
         String myChannel = response.getString("mychannel");

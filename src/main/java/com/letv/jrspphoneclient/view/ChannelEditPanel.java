@@ -65,13 +65,13 @@ public class ChannelEditPanel {
 				// objects.
 				tags.add(holder.copy());
 			}
-			ChannelManager.getInstance().setTags(tags);
+			ChannelManager.getInstance().setMyChannels(tags);
 			// Without a pager adapter, only the manager is updated.
 			if (pagerAdapter != null) {
 				pagerAdapter.notifyDataSetChanged();
 			}
 
-			// Reported after setTags, so the joined ids reflect the new order.
+			// Reported after setMyChannels, so the joined ids reflect the new order.
 			StatsDispatcher.reportName(ChannelManager.getInstance().joinIds());
 		}
 	}
@@ -84,7 +84,7 @@ public class ChannelEditPanel {
 		// Each show leaves edit mode and rebuilds both adapters from the manager's tags, so any
 		// unsaved reordering is dropped.
 		setEditMode(false);
-		List<Tag> tags = ChannelManager.getInstance().getTags();
+		List<Tag> tags = ChannelManager.getInstance().getMyChannels();
 		secondGridAdapter = new LabelListAdapter(context);
 		secondGrid.setAdapter(secondGridAdapter);
 		channelAdapter = new CategoryGridAdapter(context, 4, tags);
