@@ -3,29 +3,29 @@ package com.letv.jrspphoneclient.data;
 import com.letv.core.http.ResponseBean;
 
 /**
- * A like: key is the video id, index the like state.
+ * A like: the video id and its like state.
  */
 public class Record implements ResponseBean {
 	private static final long serialVersionUID = 1L;
 
-	private String key;
+	private String vid;
 
-	private int index;
+	private int likeState;
 
-	public String getKey() {
-		return key;
+	public String getVid() {
+		return vid;
 	}
 
-	public void setKey(String key) {
-		this.key = key;
+	public void setVid(String vid) {
+		this.vid = vid;
 	}
 
-	public int getIndex() {
-		return index;
+	public int getLikeState() {
+		return likeState;
 	}
 
-	public void setIndex(int index) {
-		this.index = index;
+	public void setLikeState(int likeState) {
+		this.likeState = likeState;
 	}
 
 }

@@ -71,8 +71,8 @@ public class LikeDao extends BaseDao<Record> {
             if (cursor.getCount() == 0) {
                 cursor.close();
                 Record record = new Record();
-                record.setIndex(isLike);
-                record.setKey(vid);
+                record.setLikeState(isLike);
+                record.setVid(vid);
                 new LikeSaveTask(this, record).run();
             } else {
                 ContentValues values = new ContentValues();
@@ -118,7 +118,7 @@ public class LikeDao extends BaseDao<Record> {
     }
 
     /**
-     * key holds the vid and index holds is_like, with the highest id first.
+     * vid holds the vid and likeState holds is_like, with the highest id first.
      */
     public synchronized List<Record> getAll() {
         List<Record> list = new ArrayList<Record>();
@@ -126,8 +126,8 @@ public class LikeDao extends BaseDao<Record> {
                 "select * from " + TABLE_NAME + " order by " + COLUMN_ID + " DESC", null);
         while (cursor.moveToNext()) {
             Record record = new Record();
-            record.setKey(cursor.getString(1));
-            record.setIndex(cursor.getInt(2));
+            record.setVid(cursor.getString(1));
+            record.setLikeState(cursor.getInt(2));
             list.add(record);
         }
         closeDatabase();

@@ -23,18 +23,18 @@ class LikeSaveTask implements Runnable {
     @Override
     public void run() {
         SQLiteDatabase db = dao.openDatabase();
-        LogUtil.error("save", "saving " + item.getKey());
+        LogUtil.error("save", "saving " + item.getVid());
         String deleteSql = String.format("delete from %s where %s=?", LikeDao.TABLE_NAME,
                 LikeDao.COLUMN_VID);
-        db.execSQL(deleteSql, new Object[] { String.valueOf(item.getKey()) });
+        db.execSQL(deleteSql, new Object[] { String.valueOf(item.getVid()) });
 
         String sql = String.format("Select * from %s;", LikeDao.TABLE_NAME);
         Cursor cursor = db.rawQuery(sql, null);
 
         ContentValues values = new ContentValues();
-        values.put(LikeDao.COLUMN_VID, item.getKey());
-        values.put(LikeDao.COLUMN_IS_LIKE, item.getIndex());
-        // The Record key goes to the vid column and the index goes to is_like.
+        values.put(LikeDao.COLUMN_VID, item.getVid());
+        values.put(LikeDao.COLUMN_IS_LIKE, item.getLikeState());
+        // The Record vid goes to the vid column and the likeState goes to is_like.
         db.insert(LikeDao.TABLE_NAME, null, values);
 
         dao.closeDatabase();

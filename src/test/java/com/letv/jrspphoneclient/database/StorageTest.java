@@ -78,7 +78,7 @@ public class StorageTest {
 	private static List<String> likes() {
 		List<String> likes = new ArrayList<String>();
 		for (Record record : LikeDao.getInstance().getAll())
-			likes.add(record.getKey() + "=" + record.getIndex());
+			likes.add(record.getVid() + "=" + record.getLikeState());
 		return likes;
 	}
 
