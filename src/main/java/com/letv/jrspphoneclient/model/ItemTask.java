@@ -9,7 +9,7 @@ import com.letv.jrspphoneclient.parser.RecommendParser;
 
 public class ItemTask extends ListenerTask<Category> {
 
-    private int offset;
+    private int channelId;
 
     public ItemTask(Context context) {
         super(context);
@@ -17,13 +17,13 @@ public class ItemTask extends ListenerTask<Category> {
 
     @Override
     protected PlayEvent<Category> createRequest() {
-        // The offset goes unchanged to both parser and request and is 0 if never set. Unlike
+        // The channelId goes unchanged to both parser and request and is 0 if never set. Unlike
         // PageTask, negatives are not clamped.
-        return RecommendApi.getPullUp(new RecommendParser(offset), offset);
+        return RecommendApi.getPullUp(new RecommendParser(channelId), channelId);
     }
 
-    public void setOffset(int offset) {
-        this.offset = offset;
+    public void setChannelId(int channelId) {
+        this.channelId = channelId;
     }
 
     /** Queues the request (finish). */

@@ -10,7 +10,7 @@ import com.letv.jrspphoneclient.parser.ChannelRecommendParser;
 public class PageTask extends ListenerTask<Category>
 {
 
-    private int page;
+    private int channelId;
 
     public PageTask(Context context) {
         super(context);
@@ -18,13 +18,13 @@ public class PageTask extends ListenerTask<Category>
 
     @Override
     protected PlayEvent<Category> createRequest() {
-        // Negative pages are requested as 0, but the parser still gets the raw value. For example,
-        // page -1 requests page 0 while the parser sees -1.
-        return RecommendApi.getPullDown(new ChannelRecommendParser(page), page < 0 ? 0 : page);
+        // Negative ids are requested as 0, but the parser still gets the raw value. For example,
+        // channel -1 requests channel 0 while the parser sees -1.
+        return RecommendApi.getPullDown(new ChannelRecommendParser(channelId), channelId < 0 ? 0 : channelId);
     }
 
-    public void setPage(int page) {
-        this.page = page;
+    public void setChannelId(int channelId) {
+        this.channelId = channelId;
     }
 
     /** Queues the request (finish). */
@@ -32,7 +32,7 @@ public class PageTask extends ListenerTask<Category>
         finish();
     }
 
-    /** Asks again for the page that failed, as set before. */
+    /** Asks again for the page that failed, of the channel set before. */
     public void loadMore() {
         finish();
     }

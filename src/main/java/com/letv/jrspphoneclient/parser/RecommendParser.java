@@ -17,11 +17,11 @@ import org.json.JSONObject;
  */
 public class RecommendParser extends JsonResponseParser<Category> {
 
-    private int requestType;
+    private int channelId;
 
-    public RecommendParser(int requestType) {
+    public RecommendParser(int channelId) {
 
-        this.requestType = requestType;
+        this.channelId = channelId;
     }
 
     /**
@@ -51,7 +51,7 @@ public class RecommendParser extends JsonResponseParser<Category> {
                 int type = itemJson.optInt("organizetype", 0);
                 switch (type) {
                 case 0:
-                    category.getItems().add(videoParser.parseVideo(itemJson, bucket, reid, requestType));
+                    category.getItems().add(videoParser.parseVideo(itemJson, bucket, reid, channelId));
                     break;
                 case 1:
                 case 2:
@@ -70,7 +70,7 @@ public class RecommendParser extends JsonResponseParser<Category> {
             }
         }
 
-        StatsDispatcher.reportBatchChecked(requestType, vids.toArray(new String[0]), reid, bucket);
+        StatsDispatcher.reportBatchChecked(channelId, vids.toArray(new String[0]), reid, bucket);
 
         return category;
     }

@@ -97,7 +97,7 @@ public class RequestTasksTest {
 
 		StandInServer.stop();
 		ItemTask down = new ItemTask(app);
-		down.setOffset(3);
+		down.setChannelId(3);
 		assertTrue(run(down).failed);
 	}
 }

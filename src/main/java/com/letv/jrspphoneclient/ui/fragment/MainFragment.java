@@ -245,7 +245,7 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 		fullScreenReceiver = new FullScreenCallbackReceiver(this);
 		dataLoader = new ItemTask(getActivity());
 		dataLoader.setListener(this);
-		dataLoader.setOffset(channelId);
+		dataLoader.setChannelId(channelId);
 		exposureTracker.clear();
 		exposureTracker.setPageId(channelId);
 
@@ -361,7 +361,7 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 			if (pageLoader != null && !pageLoader.isCancelled()) {
 				pageLoader.cancel();
 			}
-			pageLoader.setPage(channelId);
+			pageLoader.setChannelId(channelId);
 			pageLoader.start();
 		}
 	}
@@ -386,7 +386,7 @@ public class MainFragment extends Fragment implements AbsListView.OnScrollListen
 	                // The first load uses a new task rather than the one made in onCreate.
 	                dataLoader = new ItemTask(getActivity());
 	                dataLoader.setListener(this);
-	                dataLoader.setOffset(channelId);
+	                dataLoader.setChannelId(channelId);
 	                dataLoader.start();
 	            } else if (isCacheExpired(String.valueOf(channelId))) {
 	                refreshHandler.sendEmptyMessageDelayed(MSG_REFRESH, 50);

@@ -28,7 +28,7 @@ class MainFragmentHandler extends Handler {
 
             fragment.dataLoader = new ItemTask(fragment.getActivity());
             fragment.dataLoader.setListener(fragment);
-            fragment.dataLoader.setOffset(fragment.channelId);
+            fragment.dataLoader.setChannelId(fragment.channelId);
             fragment.listView.refresh();
             
             break;
