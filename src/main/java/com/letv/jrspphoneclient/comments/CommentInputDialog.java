@@ -141,8 +141,8 @@ public class CommentInputDialog implements View.OnClickListener, ResultListener 
                 entry.setTime(System.currentTimeMillis() / 1000);
 
                 // poster is kept in a field so onPostResult can read the sent Comment back through
-                // getParams.
-                poster = new ConfigTask(context).withParams(entry);
+                // getComment.
+                poster = new ConfigTask(context).withComment(entry);
                 poster.setListener(CommentInputDialog.this);
                 poster.finish();
             }
@@ -159,7 +159,7 @@ public class CommentInputDialog implements View.OnClickListener, ResultListener 
         if (result.isSuccess()) {
             dismiss();
             if (postListener != null) {
-                Comment comment = poster.getParams();
+                Comment comment = poster.getComment();
                 postListener.onCommentPosted(comment);
             }
         } else {

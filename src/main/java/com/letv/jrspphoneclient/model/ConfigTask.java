@@ -9,27 +9,27 @@ import com.letv.jrspphoneclient.data.Result;
 import com.letv.jrspphoneclient.parser.SimpleResultParser;
 
 public class ConfigTask extends ListenerTask<Result> {
-    private Comment params;
+    private Comment comment;
 
     public ConfigTask(Context context) {
         super(context);
     }
 
     /**
-     * Returns this for chaining. Params must be set before finish(), since a null params throws in
+     * Returns this for chaining. It must be set before finish(), since a null comment throws in
      * createRequest and ends in onError(0, null).
      */
-    public ConfigTask withParams(Comment params) {
-        this.params = params;
+    public ConfigTask withComment(Comment comment) {
+        this.comment = comment;
         return this;
     }
 
     @Override
     protected PlayEvent<Result> createRequest() {
-        return RecommendApi.submitComment(new SimpleResultParser(), params.getVideo(), params.getText());
+        return RecommendApi.submitComment(new SimpleResultParser(), comment.getVideo(), comment.getText());
     }
 
-    public Comment getParams() {
-        return params;
+    public Comment getComment() {
+        return comment;
     }
 }

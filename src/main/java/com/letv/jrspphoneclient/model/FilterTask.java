@@ -9,23 +9,23 @@ import com.letv.jrspphoneclient.data.StringInfo;
 import com.letv.jrspphoneclient.parser.RecommendListParser;
 
 public class FilterTask extends ListenerTask<Category> {
-    private StringInfo filter;
+    private StringInfo album;
 
     public FilterTask(Context context) {
         super(context);
     }
 
     /**
-     * Set before finish(). createRequest passes the filter as it is, so an unset filter reaches
+     * Set before finish(). createRequest passes the album as it is, so an unset album reaches
      * getZoneDetail as null.
      */
-    public void setFilter(StringInfo filter) {
-        this.filter = filter;
+    public void setAlbum(StringInfo album) {
+        this.album = album;
     }
 
     @Override
     protected PlayEvent<Category> createRequest() {
-        return RecommendApi.getZoneDetail(new RecommendListParser(), filter);
+        return RecommendApi.getZoneDetail(new RecommendListParser(), album);
     }
 
 }

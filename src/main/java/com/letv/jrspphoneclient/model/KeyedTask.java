@@ -9,24 +9,24 @@ import com.letv.jrspphoneclient.parser.RecommendDetailParser;
 
 public class KeyedTask extends ListenerTask<Video> {
 
-    private String key;
-    private int page;
+    private String vid;
+    private int index;
     public KeyedTask(Context context) {
         super(context);
     }
     
     /**
      * Call before finish(). createRequest reads both values on a worker, so unset args are sent as
-     * a null key and page 0.
+     * a null vid and index 0.
      */
-    public void setArgs(String key, int page) {
-        this.key = key;
-        this.page = page;
+    public void setArgs(String vid, int index) {
+        this.vid = vid;
+        this.index = index;
     }
 
     @Override
     protected PlayEvent<Video> createRequest() {
-        return RecommendApi.getDetail(new RecommendDetailParser(), key, page);
+        return RecommendApi.getDetail(new RecommendDetailParser(), vid, index);
     }
     
 }

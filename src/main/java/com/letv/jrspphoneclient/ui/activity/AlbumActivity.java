@@ -101,7 +101,7 @@ public class AlbumActivity extends BaseActivity implements PlayRequestListener,
         messageView.setOnClickListener(this);
 
         loader = new FilterTask(this);
-        loader.setFilter(album);
+        loader.setAlbum(album);
         loader.setListener(albumListener);
         loader.finish();
     }
