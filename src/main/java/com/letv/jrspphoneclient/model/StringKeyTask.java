@@ -10,10 +10,10 @@ import com.letv.jrspphoneclient.parser.WeixinTokenParser;
 import com.letv.jrspphoneclient.parser.WeixinUserParser;
 
 public class StringKeyTask extends ListenerTask<LoginInfo> {
-    private String id;
-    public StringKeyTask(Context context, String id) {
+    private String code;
+    public StringKeyTask(Context context, String code) {
         super(context);
-        this.id = id ;
+        this.code = code ;
     }
     
     @Override
@@ -21,7 +21,7 @@ public class StringKeyTask extends ListenerTask<LoginInfo> {
         // Two requests in a row: the token result is read here, then its openId and
         // accessToken feed the user-info request. A null or wrongly typed first result throws,
         // which ends in onError(0, null).
-        Dict dict = (Dict)RecommendApi.getWeixinAccessToken(new WeixinTokenParser(), id).getResult();
+        Dict dict = RecommendApi.getWeixinAccessToken(new WeixinTokenParser(), code).getResult();
         return RecommendApi.getWeixinUserInfo(new WeixinUserParser(dict.accessToken), dict.openId, dict.accessToken) ;
     }
 }
