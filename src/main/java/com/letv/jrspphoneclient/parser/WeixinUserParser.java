@@ -9,16 +9,16 @@ import org.json.JSONObject;
 
 public class WeixinUserParser extends JsonResponseParser<LoginInfo> {
 
-    private String source;
+    private String accessToken;
 
-    public WeixinUserParser(String source) {
+    public WeixinUserParser(String accessToken) {
 
-        this.source = source;
+        this.accessToken = accessToken;
     }
 
     /**
      * headimgurl, nickname and openid are required and throw JSONException when absent. The
-     * constructor's source is stored as the access token.
+     * constructor's token is stored as the access token.
      */
     @Override
     public LoginInfo parse(JSONObject response) throws JSONException {
@@ -30,7 +30,7 @@ public class WeixinUserParser extends JsonResponseParser<LoginInfo> {
         info.setNickname(response.getString("nickname"));
         info.setOpenId(response.getString("openid"));
         info.setSource("weixin");
-        info.setAccessToken(source);
+        info.setAccessToken(accessToken);
         return info;
     }
 
