@@ -30,8 +30,7 @@ public class TaskThreadPool
 		workers=new PoolWorker[options.getThreadCount()];
 		for(int i = 0; i < options.getThreadCount(); i++){
 			workers[i]=new PoolWorker(this);
-			Thread t=new Thread();
-			t=new Thread(workers[i]);
+			Thread t=new Thread(workers[i]);
 			t.setPriority(options.getPriority());
 			t.start();
 		}
@@ -54,10 +53,10 @@ public class TaskThreadPool
 	{
 		synchronized(taskQueue)
 		{
-			boolean b = taskQueue.offer(task);
+			boolean added = taskQueue.offer(task);
 			// Wakes workers only if one is idle. Otherwise the workers' timed wait picks the task
 			// up within queueSize ms.
-			if(b && !paused)
+			if(added && !paused)
 			{
 				for(PoolWorker worker : workers)
 				{
@@ -68,7 +67,7 @@ public class TaskThreadPool
 					}
 				}
 			}
-			return b;
+			return added;
 		}
 	}
 	
