@@ -34,18 +34,18 @@ class DeliverRequestRunnable implements Runnable
                     owner.message = response.getMessage();
                     
                     // 259 carries a result, 263 a failure, 265 completion
-                    if(response.getType() == 259)
+                    if(response.getType() == PlayEvent.TYPE_RESULT)
                     {
                         // A result is always delivered, even after a local one, with the response
                         // code passed as the type.
                         owner.onResult(response.getCode(), response.getResult());
                     }
-                    else if(response.getType() == 263)
+                    else if(response.getType() == PlayEvent.TYPE_FAILURE)
                     {
                         if(!owner.resultDelivered)
                             owner.onFailure(response.getCode(), owner.message);
                     }
-                    else if(response.getType() == 265)
+                    else if(response.getType() == PlayEvent.TYPE_COMPLETE)
                     {
                         if(!owner.resultDelivered)
                             owner.onComplete();
