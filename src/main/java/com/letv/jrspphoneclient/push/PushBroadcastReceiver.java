@@ -43,7 +43,7 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
 
 		// Handles network changes
 		if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action)) {
-			NetworkInfo networkInfo = (NetworkInfo) intent
+			NetworkInfo networkInfo = intent
 					.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
 			if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
 				if (JrspConfig.isStatEnabled()) {
