@@ -30,9 +30,9 @@ public class PushNotifier {
 				.setStyle(style)
 				.build();
 
-		NotificationManager mn = (NotificationManager) context
+		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		mn.notify("push", NOTIFICATION_ID, notif);
+		notificationManager.notify("push", NOTIFICATION_ID, notif);
 		BigDataManager.submit(new PushRecvTask().setAr(BigDataSettings.PUSH).setType(p.getPushType()).setName(p.getTitle()));
 	}
 }
