@@ -3,19 +3,19 @@ package com.letv.jrspphoneclient.data;
 import com.letv.core.http.ResponseBean;
 
 /**
- * A favourite: its value is the video id.
+ * A favourite: the video id.
  */
 public class Config implements ResponseBean {
 	private static final long serialVersionUID = 1L;
 
-	private String value;
+	private String vid;
 
-	public String getValue() {
-		return value;
+	public String getVid() {
+		return vid;
 	}
 
-	public void setValue(String value) {
-		this.value = value;
+	public void setVid(String vid) {
+		this.vid = vid;
 	}
 
 }

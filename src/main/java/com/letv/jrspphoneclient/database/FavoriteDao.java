@@ -52,11 +52,11 @@ public class FavoriteDao extends BaseDao<Config> {
     }
     
     /**
-     * Config's value carries the video id.
+     * Config's vid carries the video id.
      */
     public void add(String vid) {
         Config config = new Config();
-        config.setValue(vid);
+        config.setVid(vid);
         save(config);
     }
     

@@ -24,13 +24,13 @@ class FavoriteSaveTask implements Runnable {
     public void run() {
         SQLiteDatabase db = dao.openDatabase();
         String deleteSql = String.format("delete from %s where %s=?", FavoriteDao.TABLE_NAME, FavoriteDao.COLUMN_VID);
-        db.execSQL(deleteSql, new Object[] { String.valueOf(item.getValue()) });
+        db.execSQL(deleteSql, new Object[] { String.valueOf(item.getVid()) });
         
         String sql = String.format("Select * from %s;", FavoriteDao.TABLE_NAME);
         Cursor cursor = db.rawQuery(sql, null);
         
         ContentValues values = new ContentValues();
-        values.put(FavoriteDao.COLUMN_VID, item.getValue());
+        values.put(FavoriteDao.COLUMN_VID, item.getVid());
         db.insert(FavoriteDao.TABLE_NAME, null, values);
         
         dao.closeDatabase();
