@@ -144,7 +144,7 @@ public class CommentInputDialog implements View.OnClickListener, ResultListener 
                 // getComment.
                 poster = new ConfigTask(context).withComment(entry);
                 poster.setListener(CommentInputDialog.this);
-                poster.finish();
+                poster.start();
             }
         }
     }

@@ -148,7 +148,7 @@ public class ExpandableCommentsWrapper extends ExpandableLayout implements
         // Asks for MAX_DISPLAY_COUNT comments for this video. The result comes back through this
         // wrapper's ResultListener callbacks.
         commentLoader.setArgs("0", 0, MAX_DISPLAY_COUNT, video);
-        commentLoader.finish();
+        commentLoader.start();
     }
 
     @Override

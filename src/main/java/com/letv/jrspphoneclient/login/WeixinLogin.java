@@ -94,7 +94,7 @@ public class WeixinLogin implements ResultListener, LoginListener, WXRespListene
 			// The task's outcome comes back through onSuccess(int, ResponseBean) or onFailure.
 			StringKeyTask task = new StringKeyTask(activity, resp.token);
 			task.setListener(this);
-			task.finish();
+			task.start();
 		}
 	}
 

@@ -126,7 +126,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         fetcher = new KeyedTask(context);
         fetcher.setListener(this);
         fetcher.setArgs(vid, index);
-        fetcher.finish();
+        fetcher.start();
     }
 
     /**

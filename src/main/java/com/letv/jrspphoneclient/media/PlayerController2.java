@@ -287,7 +287,7 @@ public class PlayerController2 extends PlayerController implements
 		bottomBar.setVisibility(View.GONE);
 		// The result arrives in onSuccess, which feeds the streams to the player.
 		engine.setArgs(vid, category);
-		engine.finish();
+		engine.start();
 	}
 
 	public void startPlay(String vid, PlayCallback callback) {

@@ -16,7 +16,7 @@ public class ConfigTask extends ListenerTask<Result> {
     }
 
     /**
-     * Returns this for chaining. It must be set before finish(), since a null comment throws in
+     * Returns this for chaining. It must be set before start(), since a null comment throws in
      * createRequest and ends in onError(0, null).
      */
     public ConfigTask withComment(Comment comment) {

@@ -40,6 +40,6 @@ public class DetailRequest {
             @Override
             public void onResult(int type, Result result) {
             }
-        }.finish();
+        }.start();
     }
 }

@@ -16,7 +16,7 @@ public class FilterTask extends ListenerTask<Category> {
     }
 
     /**
-     * Set before finish(). createRequest passes the album as it is, so an unset album reaches
+     * Set before start(). createRequest passes the album as it is, so an unset album reaches
      * getZoneDetail as null.
      */
     public void setAlbum(StringInfo album) {

@@ -26,9 +26,4 @@ public class ItemTask extends ListenerTask<Category> {
         this.channelId = channelId;
     }
 
-    /** Queues the request (finish). */
-    public void start() {
-        finish();
-    }
-
 }

@@ -16,7 +16,7 @@ public class KeyedTask extends ListenerTask<Video> {
     }
     
     /**
-     * Call before finish(). createRequest reads both values on a worker, so unset args are sent as
+     * Call before start(). createRequest reads both values on a worker, so unset args are sent as
      * a null vid and index 0.
      */
     public void setArgs(String vid, int index) {

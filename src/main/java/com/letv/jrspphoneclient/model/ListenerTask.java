@@ -57,17 +57,17 @@ public abstract class ListenerTask<T extends ResponseBean> extends RequestTask<T
     protected abstract PlayEvent<T> createRequest() ;
 
     /**
-     * Swaps in the new listener and queues the task again through finish(). isReady() then calls
+     * Swaps in the new listener and queues the task again through start(). isReady() then calls
      * onStart on the new listener.
      */
     public void restart(ResultListener<T> listener) {
         setListener(listener);
-        finish();
+        start();
     }
 
     @Override
     public boolean isReady() {
-        // Called from finish() on the caller's thread, before the task is queued.
+        // Called from start() on the caller's thread, before the task is queued.
         if(listener != null)
             listener.onStart();
         return super.isReady();

@@ -27,13 +27,8 @@ public class PageTask extends ListenerTask<Category>
         this.channelId = channelId;
     }
 
-    /** Queues the request (finish). */
-    public void start() {
-        finish();
-    }
-
     /** Asks again for the page that failed, of the channel set before. */
     public void loadMore() {
-        finish();
+        start();
     }
 }

@@ -9,7 +9,7 @@ import com.letv.core.http.ResponseBean;
 import com.letv.jrspphoneclient.util.UiUtil;
 
 /**
- * finish() checks isReady() and queues the task. run() then, on a worker, delivers any local data,
+ * start() checks isReady() and queues the task. run() then, on a worker, delivers any local data,
  * checks the network, builds the request and posts it to the main thread.
  */
 public abstract class RequestTask<T extends ResponseBean> extends CancelableTask implements
@@ -110,7 +110,7 @@ public abstract class RequestTask<T extends ResponseBean> extends CancelableTask
         return message;
     }
 
-    public final void finish()
+    public final void start()
     {
         // Resets cancelled, which lets a finished task be queued again, as restart does. If
         // isReady() returns false, the task stays cancelled and the worker that takes it does not

@@ -19,7 +19,7 @@ public class SearchTask extends ListenerTask<CommentList> {
     }
     
     /**
-     * Set all args before finish(). createRequest calls source.getId(), so a null video throws and
+     * Set all args before start(). createRequest calls source.getId(), so a null video throws and
      * ends in onError(0, null). The same video also goes to the parser.
      */
     public void setArgs(String keyword, int offset, int limit, Video video) {

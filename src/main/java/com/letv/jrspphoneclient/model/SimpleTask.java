@@ -8,7 +8,7 @@ import com.letv.jrspphoneclient.data.ChannelManager;
 import com.letv.jrspphoneclient.parser.ChannelListParser;
 
 /**
- * Loads the channel list through ChannelListParser. It takes no arguments, so it can be finished
+ * Loads the channel list through ChannelListParser. It takes no arguments, so it can be started
  * right after construction.
  */
 public class SimpleTask extends ListenerTask<ChannelManager> {

@@ -12,7 +12,7 @@ class StartRunnable implements Runnable
     @Override
     public void run()
     {
-        // Posted by finish() only when isReady() returned false.
+        // Posted by start() only when isReady() returned false.
         owner.onPreRequest();
     }
 

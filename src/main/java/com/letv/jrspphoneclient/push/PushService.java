@@ -55,7 +55,7 @@ public class PushService extends Service {
 		wakeLock.acquire();
 		if (JrspConfig.isStatEnabled()) {
 			pushTask = new PushRequestTask(this, this);
-			pushTask.finish();
+			pushTask.start();
 		} else {
 			stopSelf();
 		}

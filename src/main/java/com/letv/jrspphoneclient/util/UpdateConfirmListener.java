@@ -19,7 +19,7 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
         if (owner.versionInfo != null) {
             owner.startDownloadService();
         } else {
-            new VersionCheckTask(owner, owner.context).finish();
+            new VersionCheckTask(owner, owner.context).start();
         }
     }
 }

@@ -104,7 +104,7 @@ public class UpdateManager {
                 downloadTask.cancel();
             }
             downloadTask = new VersionCheckTask(this, context);
-            downloadTask.finish();
+            downloadTask.start();
         }
     }
 

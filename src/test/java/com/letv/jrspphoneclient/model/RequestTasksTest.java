@@ -65,7 +65,7 @@ public class RequestTasksTest {
 	private static <T extends ResponseBean> Recorder<T> run(ListenerTask<T> task) throws Exception {
 		final Recorder<T> recorder = new Recorder<T>();
 		task.setListener(recorder);
-		task.finish();
+		task.start();
 		ServerTestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return recorder.result != null || recorder.failed;

@@ -103,7 +103,7 @@ public class AlbumActivity extends BaseActivity implements PlayRequestListener,
         loader = new FilterTask(this);
         loader.setAlbum(album);
         loader.setListener(albumListener);
-        loader.finish();
+        loader.start();
     }
 
     /** A tap on the failure message loads the album again. */
@@ -111,7 +111,7 @@ public class AlbumActivity extends BaseActivity implements PlayRequestListener,
     public void onClick(View v) {
         messageView.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
-        loader.finish();
+        loader.start();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class CommentsActivity extends BaseActivity implements CommentPostListene
         commentTask.setListener(pageListener);
         commentLoader = commentTask;
         commentTask.load(video.getId(), PAGE_SIZE, page, commentList);
-        commentTask.finish();
+        commentTask.start();
     }
 
     private void showTotal() {

@@ -19,7 +19,7 @@ import com.letv.jrspphoneclient.listener.EndlessScrollListener;
             if (!activity.commentLoader.isLoading()) {
                 // Requests 10 comments for the current channel at activity.page.
                 activity.commentTask.load(activity.channelInfo.getChannel().getId(), 10, activity.page, activity.commentList);
-                activity.commentTask.finish();
+                activity.commentTask.start();
             }
         }
     }

@@ -12,7 +12,7 @@ import com.letv.jrspphoneclient.parser.CommentListParser;
 /**
  * Loads the comment screen's pages: limit comments of the video after those the screen's list
  * holds (comments posted there included, as the server lists them on top), appended to that list
- * before its listener hears of them. isLoading is true from finish() until the
+ * before its listener hears of them. isLoading is true from start() until the
  * answer or the failure arrives.
  */
 class CommentsPageTask extends ListenerTask<CommentList> {
@@ -27,7 +27,7 @@ class CommentsPageTask extends ListenerTask<CommentList> {
         this.video = video;
     }
 
-    /** Set before finish(). */
+    /** Set before start(). */
     void load(String vid, int limit, int page, CommentList into) {
         this.vid = vid;
         this.limit = limit;

@@ -205,7 +205,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteCallback,
                 return;
             }
             loading++;
-            new FavoritePageTask(activity, this, vids.split("-"), position).finish();
+            new FavoritePageTask(activity, this, vids.split("-"), position).start();
         }
 
         void onPageLoaded(List<ListItem> videos, int position) {

@@ -46,11 +46,11 @@ public class SplashActivity extends Activity {
         sendPushBroadcast();
         launchTask = new LotteryTask(this);
         launchTask.setListener(new LotteryResultListener());
-        launchTask.finish();
+        launchTask.start();
 
         // The refresh task runs only when SpreadChecker.check() returns false.
         if (!SpreadChecker.getInstance().check()) {
-            new RefreshTask(this).finish();
+            new RefreshTask(this).start();
         }
     }
 

@@ -65,7 +65,7 @@ public class WBLoginActivity extends NoActionBarActivity implements ResultListen
         dataLoader.setListener(this);
         // The config result arrives later in onSuccess(int, ResponseBean) and decides which screen
         // follows login. If the user moves on before it arrives, the main screen opens.
-        dataLoader.finish();
+        dataLoader.start();
         sinaLoginButton.setOnClickListener(new SinaLoginClickListener(this));
         tencentLoginButton.setOnClickListener(new TencentLoginClickListener(this));
         qqLoginButton.setOnClickListener(new QqLoginClickListener(this));
