@@ -13,7 +13,7 @@ public abstract class CancelableTask implements Cancelable
         ThreadPoolOptions options = new ThreadPoolOptions();
         options.setPriority(Thread.NORM_PRIORITY + 1);
         options.setThreadCount(5);
-        options.setQueueSize(100);
+        options.setWaitMillis(100);
         options.setDaemon(false);
         threadPool = TaskPools.create(options);
     }

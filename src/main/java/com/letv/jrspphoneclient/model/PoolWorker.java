@@ -25,11 +25,11 @@ class PoolWorker implements Runnable
 		running=true;
 		while(running){
 			synchronized(pool.taskQueue){
-				// The timed wait of queueSize ms (100 by default) makes workers recheck the queue
+				// The timed wait of waitMillis ms (100 by default) makes workers recheck the queue
 				// and paused even without a notify.
 				while(pool.taskQueue.isEmpty() || pool.paused){
 					try{
-						pool.taskQueue.wait(pool.options.getQueueSize());
+						pool.taskQueue.wait(pool.options.getWaitMillis());
 						idle = true;
 					}catch(InterruptedException e){
 						e.printStackTrace();

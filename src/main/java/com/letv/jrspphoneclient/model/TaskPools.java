@@ -10,7 +10,7 @@ public class TaskPools
 		defaultOptions = new ThreadPoolOptions();
 		defaultOptions.setPriority(Thread.NORM_PRIORITY);
 		defaultOptions.setThreadCount(10);
-		defaultOptions.setQueueSize(100);
+		defaultOptions.setWaitMillis(100);
 		defaultOptions.setDaemon(false);
 	}
 	public static TaskThreadPool create(ThreadPoolOptions options)

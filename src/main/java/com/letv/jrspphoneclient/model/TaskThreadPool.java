@@ -55,7 +55,7 @@ public class TaskThreadPool
 		{
 			boolean added = taskQueue.offer(task);
 			// Wakes workers only if one is idle. Otherwise the workers' timed wait picks the task
-			// up within queueSize ms.
+			// up within waitMillis ms.
 			if(added && !paused)
 			{
 				for(PoolWorker worker : workers)

@@ -1,13 +1,13 @@
 package com.letv.jrspphoneclient.model;
 
 /**
- * Settings read by TaskThreadPool. queueSize is used only as the workers' wait timeout in
- * milliseconds, not as a capacity. daemon only controls requeueing of unfinished tasks.
+ * Settings read by TaskThreadPool. waitMillis is used only as the workers' wait timeout in
+ * milliseconds. daemon only controls requeueing of unfinished tasks.
  */
 public class ThreadPoolOptions {
 	private int threadCount;
 	private int priority;
-	private int queueSize;
+	private int waitMillis;
 	private boolean daemon;
 	public int getThreadCount() {
 		return threadCount;
@@ -24,11 +24,11 @@ public class ThreadPoolOptions {
 	public void setPriority(int priority) {
 		this.priority = priority;
 	}
-	public int getQueueSize() {
-		return queueSize;
+	public int getWaitMillis() {
+		return waitMillis;
 	}
-	public void setQueueSize(int queueSize) {
-		this.queueSize = queueSize;
+	public void setWaitMillis(int waitMillis) {
+		this.waitMillis = waitMillis;
 	}
 	public boolean isDaemon() {
 		return daemon;

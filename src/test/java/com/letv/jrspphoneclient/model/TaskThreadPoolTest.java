@@ -45,7 +45,7 @@ public class TaskThreadPoolTest {
 		ThreadPoolOptions options = new ThreadPoolOptions();
 		options.setThreadCount(threads);
 		options.setPriority(Thread.NORM_PRIORITY);
-		options.setQueueSize(10);
+		options.setWaitMillis(10);
 		options.setDaemon(daemon);
 		return options;
 	}
