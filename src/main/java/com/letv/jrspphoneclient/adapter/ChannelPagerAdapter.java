@@ -39,7 +39,7 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
 
     public int getCount() {
         // Pager needs to known number of pages
-        return channelList.getChannels().size();
+        return channelList.getMyChannels().size();
     }
 
     public Fragment getItem(int position) {
@@ -47,7 +47,7 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
         Bundle fragmentArgs = new Bundle();
         // Arguments go in a Bundle so the fragment can be recreated with the same values when the
         // pager restores its state.
-        fragmentArgs.putInt("cid", channelList.getChannels().get(position).getCount());
+        fragmentArgs.putInt("cid", channelList.getMyChannels().get(position).getId());
         fragmentArgs.putInt("position", position);
         return Fragment.instantiate(context,
                 MainFragment.class.getName(), fragmentArgs);
@@ -61,7 +61,7 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
 
     public CharSequence getPageTitle(int position) {
         // Set page title
-        return channelList.getChannels().get(position).getLabel();
+        return channelList.getMyChannels().get(position).getLabel();
     }
 
     /**

@@ -17,9 +17,9 @@ class CommentCallback implements CommentListener {
 
     @Override
     public void onCommentAdded(Comment comment) {
-        int count = listener.item.getQuality();
+        int count = listener.item.getCommentCount();
         UiUtil.showView(listener.holder.commentCountView);
         listener.holder.commentCountView.setText(Integer.toString(++count));
-        listener.item.setQuality(count);
+        listener.item.setCommentCount(count);
     }
 }

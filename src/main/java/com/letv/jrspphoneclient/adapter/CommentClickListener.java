@@ -19,6 +19,6 @@ class CommentClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.getInputDialog().openForComment(entry.getUser(), entry);
+		adapter.getInputDialog().openForComment(entry.getVideo(), entry);
 	}
 }

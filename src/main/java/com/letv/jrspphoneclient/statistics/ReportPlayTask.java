@@ -18,8 +18,8 @@ final class ReportPlayTask implements Runnable {
             // A null info throws here and is caught, and then reportFavoriteState is skipped. If
             // reportFavorite fails, the second call is skipped too.
             RecommendApi.reportFavorite(null, info.getDurationSeconds(),
-                    state, info.getVid(), info.getReportKey(), info
-                            .getTitleName(), info.getReportExtra());
+                    state, info.getVid(), info.getReid(), info
+                            .getTitle(), info.getBucket());
             // Only state 1 is sent as 1. Every other state is sent as 0.
             RecommendApi.reportFavoriteState(null, state == 1 ? 1
                     : 0, info);

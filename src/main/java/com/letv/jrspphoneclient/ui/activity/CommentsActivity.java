@@ -44,7 +44,7 @@ public class CommentsActivity extends BaseActivity implements CommentPostListene
         @Override
         public void onSuccess(int type, CommentList result) {
             page++;
-            total = Math.max(result.getPage(), commentList.size());
+            total = Math.max(result.getTotal(), commentList.size());
             showTotal();
             emptyView.setVisibility(commentList.isEmpty() ? View.VISIBLE : View.GONE);
             adapter.notifyDataSetChanged();
@@ -84,7 +84,7 @@ public class CommentsActivity extends BaseActivity implements CommentPostListene
         commentTask = new CommentsPageTask(this, video);
         commentTask.setListener(pageListener);
         commentTask.load(video.getId(), PAGE_SIZE, page, commentList);
-        commentTask.finish();
+        commentTask.start();
     }
 
     private void showTotal() {

@@ -19,7 +19,7 @@ import com.letv.jrspphoneclient.listener.EndlessScrollListener;
             if (!activity.commentTask.isLoading()) {
                 // Requests a page of comments of the video at activity.page.
                 activity.commentTask.load(activity.videoInfo.getVideo().getId(), CommentsActivity.PAGE_SIZE, activity.page, activity.commentList);
-                activity.commentTask.finish();
+                activity.commentTask.start();
             }
         }
     }

@@ -42,11 +42,11 @@ public class SplashActivity extends Activity {
         sendPushBroadcast();
         launchTask = new LotteryTask(this);
         launchTask.setListener(new LotteryResultListener());
-        launchTask.finish();
+        launchTask.start();
 
         // The refresh task runs only when SpreadChecker.isInstallReported() returns false.
         if (!SpreadChecker.getInstance().isInstallReported()) {
-            new RefreshTask(this).finish();
+            new RefreshTask(this).start();
         }
     }
 
