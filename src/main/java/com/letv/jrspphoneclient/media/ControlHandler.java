@@ -13,9 +13,9 @@ import com.letv.jrspphoneclient.util.UiUtil;
  */
 class ControlHandler extends Handler
 {
-    final PlayerController2 owner;
+    final FullScreenPlayerController owner;
 
-    ControlHandler(PlayerController2 controller)
+    ControlHandler(FullScreenPlayerController controller)
     {
         super();
         owner = controller;
@@ -27,33 +27,33 @@ class ControlHandler extends Handler
 
         switch (msg.what)
         {
-        case PlayerController2.MSG_HIDE_CONTROLS:
+        case FullScreenPlayerController.MSG_HIDE_CONTROLS:
             // Controls stay visible while paused or before preparation.
             if (!owner.isPaused() && owner.isPrepared())
             {
                 owner.hideControls();
             }
             break;
-        case PlayerController2.MSG_TAP:
+        case FullScreenPlayerController.MSG_TAP:
             // a second tap before the reset arrives leaves the player
             owner.clickCount += 1;
             if (owner.clickCount > 1)
             {
                 // Drops queued taps so one double tap leaves only once.
-                removeMessages(PlayerController2.MSG_TAP);
+                removeMessages(FullScreenPlayerController.MSG_TAP);
                 owner.notifyPlayCallback(owner.isPlaying(), owner.getCurrentPosition());
             }
-            sendEmptyMessageDelayed(PlayerController2.MSG_TAP_RESET, 300);
+            sendEmptyMessageDelayed(FullScreenPlayerController.MSG_TAP_RESET, 300);
             break;
-        case PlayerController2.MSG_TAP_RESET:
+        case FullScreenPlayerController.MSG_TAP_RESET:
             owner.clickCount = 0;
             break;
-        case PlayerController2.MSG_LOAD_TIMEOUT:
+        case FullScreenPlayerController.MSG_LOAD_TIMEOUT:
             // Loading took 15 s without preparing or finishing a seek.
             UiUtil.showToastRes(R.string.video_load_timeout);
             owner.notifyPlayCallback(false, 0);
             break;
-        case PlayerController2.MSG_SHOW_LOADING:
+        case FullScreenPlayerController.MSG_SHOW_LOADING:
             owner.loadingBar.setVisibility(View.VISIBLE);
             owner.playPauseButton.setVisibility(View.GONE);
             break;

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class ErrorDialogListener implements DialogInterface.OnClickListener
 {
-    final PlayerController2 owner;
+    final FullScreenPlayerController owner;
 
-    ErrorDialogListener(PlayerController2 controller)
+    ErrorDialogListener(FullScreenPlayerController controller)
     {
         owner = controller;
     }

@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.letv.jrspphoneclient.R;
+import com.letv.jrspphoneclient.media.FullScreenPlayerController;
 import com.letv.jrspphoneclient.media.PlayCallback;
-import com.letv.jrspphoneclient.media.PlayerController2;
 import com.letv.jrspphoneclient.util.LogUtil;
 
 public class VideoPlayerFragment extends Fragment implements PlayCallback {
     // 播放控制器
-    private PlayerController2 playerHelper;
+    private FullScreenPlayerController playerHelper;
     private String videoId;
     // 播放器模式
     private PlayerMode playerMode = PlayerMode.NORMAL;
@@ -137,7 +137,7 @@ public class VideoPlayerFragment extends Fragment implements PlayCallback {
         videoId = getArguments().getString("vid");
         int seekTo = getArguments().getInt("seek_to", 0);
         playerMode = (PlayerMode) getArguments().getSerializable("type");
-        playerHelper = new PlayerController2(getActivity(),
+        playerHelper = new FullScreenPlayerController(getActivity(),
                 (RelativeLayout) view.findViewById(2131296399), playerMode);
         playerHelper.play(videoId, 0, seekTo, this);
         super.onViewCreated(view, savedInstanceState);

@@ -29,10 +29,10 @@ import com.letv.player.core.VideoViewBuilder.Type;
  * Fills a layout that must contain the bar, button, text and container ids looked up in bindViews,
  * and drives the player's view, controls and exit callback from player events.
  */
-public class PlayerController2 extends PlayerController implements
+public class FullScreenPlayerController extends PlayerController implements
 		View.OnClickListener, SeekBar.OnSeekBarChangeListener, ResultListener {
 
-	protected static final String TAG = PlayerController2.class.getSimpleName();
+	protected static final String TAG = FullScreenPlayerController.class.getSimpleName();
 	protected static final int MSG_HIDE_CONTROLS = 0;
 	protected static final int MSG_TAP = 1;
 	protected static final int MSG_TAP_RESET = 2;
@@ -85,7 +85,7 @@ public class PlayerController2 extends PlayerController implements
 
 	private int resumePosition = 0;
 
-	public PlayerController2(Context context, RelativeLayout rootLayout,
+	public FullScreenPlayerController(Context context, RelativeLayout rootLayout,
 			PlayerMode playMode) {
 		super(context);
 
