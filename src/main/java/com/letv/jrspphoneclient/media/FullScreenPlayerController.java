@@ -39,13 +39,13 @@ public class FullScreenPlayerController extends PlayerController implements
 	protected static final int MSG_LOAD_TIMEOUT = 3;
 	protected static final int MSG_SHOW_LOADING = 4;
 	protected static final int MSG_EXTRA = 5;
-	protected static final int DEFAULT_HIDE_DELAY_MS = 15000;
+	protected static final int LOAD_TIMEOUT_MS = 15000;
 
 	/**
 	 * Created on the constructing thread, so every delayed message below runs on that thread's
 	 * Looper.
 	 */
-	private Handler handler2 = new ControlHandler(this);
+	private Handler handler = new ControlHandler(this);
 
 	private RelativeLayout videoContainer;
 
@@ -69,7 +69,7 @@ public class FullScreenPlayerController extends PlayerController implements
 
 	private RelativeLayout rootLayout;
 
-	private KeyedTask engine;
+	private KeyedTask fetcher;
 
 	private Video videoInfo;
 
@@ -96,8 +96,8 @@ public class FullScreenPlayerController extends PlayerController implements
 		this.playMode = playMode;
 
 		// The request answers through onSuccess or onFailure on this controller.
-		engine = new KeyedTask(context);
-		engine.setListener(this);
+		fetcher = new KeyedTask(context);
+		fetcher.setListener(this);
 
 	}
 
@@ -114,8 +114,8 @@ public class FullScreenPlayerController extends PlayerController implements
 	private void scheduleHide(long ms) {
 		// 0 is MSG_HIDE_CONTROLS, so a pending hide is dropped and the countdown restarts from the
 		// latest interaction.
-		handler2.removeMessages(0);
-		handler2.sendEmptyMessageDelayed(MSG_HIDE_CONTROLS, ms);
+		handler.removeMessages(0);
+		handler.sendEmptyMessageDelayed(MSG_HIDE_CONTROLS, ms);
 	}
 
 	private void bindViews(RelativeLayout rootLayout) {
@@ -162,11 +162,11 @@ public class FullScreenPlayerController extends PlayerController implements
 	}
 
 	/**
-	 * Requires startPlay to have set the callback. Every exit path (back, double tap, completion,
+	 * Requires play to have set the callback. Every exit path (back, double tap, completion,
 	 * error, load timeout) ends here.
 	 */
-	void notifyPlayCallback(boolean paused, int curpos) {
-		callback.onPlayRequest(curpos, paused);
+	void notifyPlayCallback(boolean playing, int position) {
+		callback.onPlayRequest(position, playing);
 	}
 
 	private void showErrorDialog(int error) {
@@ -229,16 +229,16 @@ public class FullScreenPlayerController extends PlayerController implements
 		}
 	}
 
-	public void onVideoInfoReady(int arg0, Video arg1) {
+	public void onVideoInfoReady(int code, Video video) {
 		LogUtil.debug(TAG, "onRequestSuccess");
 
-		videoInfo = arg1;
+		videoInfo = video;
 		titleView.setText(videoInfo.getTitle());
 
-		setPlayQueue(arg1.getStreams());
+		setPlayQueue(video.getStreams());
 		// If neither onPrepared nor onSeekComplete clears this within 15 s, ControlHandler leaves
 		// the player.
-		handler2.sendEmptyMessageDelayed(MSG_LOAD_TIMEOUT, DEFAULT_HIDE_DELAY_MS);
+		handler.sendEmptyMessageDelayed(MSG_LOAD_TIMEOUT, LOAD_TIMEOUT_MS);
 	}
 
 	@Override
@@ -247,7 +247,7 @@ public class FullScreenPlayerController extends PlayerController implements
 		currentTimeView.setText(PlayerUtils.formatTime(progress));
 		seekBar.setProgress((int) progress);
 
-		// Max 1 is the marker set by startPlay; the real duration replaces it once, on the first
+		// Max 1 is the marker set by play; the real duration replaces it once, on the first
 		// update with a nonzero duration. Progress and max then share the player's position units,
 		// so seekTo can use the bar's value directly.
 		if (duration != 0 && seekBar.getMax() == 1) {
@@ -259,7 +259,7 @@ public class FullScreenPlayerController extends PlayerController implements
 	}
 
 	@Override
-	public void onRequestReady(PlayEvent arg0) {
+	public void onRequestReady(PlayEvent event) {
 	}
 
 	@Override
@@ -274,7 +274,7 @@ public class FullScreenPlayerController extends PlayerController implements
 						RelativeLayout.LayoutParams.FILL_PARENT));
 	}
 
-	public void startPlay(String vid, int category, int curpos,
+	public void play(String vid, int category, int curpos,
 			PlayCallback callback) {
 		LogUtil.debug(TAG, "startPlay");
 
@@ -286,13 +286,13 @@ public class FullScreenPlayerController extends PlayerController implements
 		loadingBar.setVisibility(View.VISIBLE);
 		bottomBar.setVisibility(View.GONE);
 		// The result arrives in onSuccess, which feeds the streams to the player.
-		engine.setArgs(vid, category);
-		engine.finish();
+		fetcher.setArgs(vid, category);
+		fetcher.finish();
 	}
 
-	public void startPlay(String vid, PlayCallback callback) {
+	public void play(String vid, PlayCallback callback) {
 		LogUtil.debug(TAG, "startPlay");
-		startPlay(vid, 0, 0, callback);
+		play(vid, 0, 0, callback);
 	}
 
 	@Override
@@ -312,8 +312,8 @@ public class FullScreenPlayerController extends PlayerController implements
 	}
 
 	@Override
-	public void onSuccess(int arg0, ResponseBean arg1) {
-		onVideoInfoReady(arg0, (Video) arg1);
+	public void onSuccess(int code, ResponseBean result) {
+		onVideoInfoReady(code, (Video) result);
 	}
 
 	@Override
@@ -327,10 +327,11 @@ public class FullScreenPlayerController extends PlayerController implements
 						RelativeLayout.LayoutParams.FILL_PARENT));
 	}
 
-	public void onResume(boolean hasGotFocus) {
+	/** Resumes after suspend, staying paused if the player was paused before. */
+	public void restore(boolean wasPaused) {
 		LogUtil.debug(TAG, "onResume");
 
-		if (hasGotFocus) {
+		if (wasPaused) {
 			// The state decides what onPrepared and onSeekComplete do once the player is ready
 			// again.
 			playState = PlayState.RESUME_FOR_PAUSE;
@@ -385,7 +386,7 @@ public class FullScreenPlayerController extends PlayerController implements
 				// Any tap, including one before preparation, also counts toward the double tap.
 				scheduleHide(3000);
 			}
-			handler2.sendEmptyMessage(MSG_TAP);
+			handler.sendEmptyMessage(MSG_TAP);
 			break;
 
 		case R.id.btn_play_pause:
@@ -427,7 +428,7 @@ public class FullScreenPlayerController extends PlayerController implements
 		LogUtil.debug(TAG, "onPrepared");
 		super.onPrepared(mp);
 
-		handler2.removeMessages(MSG_LOAD_TIMEOUT);
+		handler.removeMessages(MSG_LOAD_TIMEOUT);
 
 		// The start position is used once and then cleared, so a later prepare does not jump back
 		// to it.
@@ -446,7 +447,7 @@ public class FullScreenPlayerController extends PlayerController implements
 			pause();
 		}
 		bottomBar.setVisibility(View.VISIBLE);
-		handler2.sendEmptyMessageDelayed(MSG_HIDE_CONTROLS, 3000);
+		handler.sendEmptyMessageDelayed(MSG_HIDE_CONTROLS, 3000);
 	}
 
 	@Override
@@ -472,15 +473,15 @@ public class FullScreenPlayerController extends PlayerController implements
 			playState = PlayState.NONE;
 		}
 
-		handler2.removeMessages(MSG_LOAD_TIMEOUT);
-		handler2.removeMessages(MSG_SHOW_LOADING);
+		handler.removeMessages(MSG_LOAD_TIMEOUT);
+		handler.removeMessages(MSG_SHOW_LOADING);
 		loadingBar.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onStartTrackingTouch(SeekBar seekBar) {
 		// Stops the timer so updates do not move the thumb under the finger.
-		handler2.removeMessages(MSG_HIDE_CONTROLS);
+		handler.removeMessages(MSG_HIDE_CONTROLS);
 		cancelProgressTimer();
 	}
 
@@ -500,19 +501,19 @@ public class FullScreenPlayerController extends PlayerController implements
 	public void onSeekStart() {
 		super.onSeekStart();
 		// The spinner shows only if the seek takes longer than 200 ms; onSeekComplete cancels it.
-		handler2.sendEmptyMessageDelayed(MSG_SHOW_LOADING, 200);
-		handler2.sendEmptyMessageDelayed(MSG_LOAD_TIMEOUT, DEFAULT_HIDE_DELAY_MS);
+		handler.sendEmptyMessageDelayed(MSG_SHOW_LOADING, 200);
+		handler.sendEmptyMessageDelayed(MSG_LOAD_TIMEOUT, LOAD_TIMEOUT_MS);
 		LogUtil.error(TAG, getDuration() + "");
 	}
 
-	public void stop2() {
+	public void stopPlayback() {
 		LogUtil.debug(TAG, "stop");
 		// Drops every pending message so no hide, timeout or tap fires after playback stops.
-		handler2.removeMessages(MSG_LOAD_TIMEOUT);
-		handler2.removeMessages(MSG_SHOW_LOADING);
-		handler2.removeMessages(MSG_HIDE_CONTROLS);
-		handler2.removeMessages(MSG_TAP);
-		handler2.removeMessages(MSG_TAP_RESET);
+		handler.removeMessages(MSG_LOAD_TIMEOUT);
+		handler.removeMessages(MSG_SHOW_LOADING);
+		handler.removeMessages(MSG_HIDE_CONTROLS);
+		handler.removeMessages(MSG_TAP);
+		handler.removeMessages(MSG_TAP_RESET);
 		resetProgress();
 		if (playMode == PlayerMode.PUSH) {
 			// Reported before stop() so the position still comes from the live player.
@@ -529,43 +530,25 @@ public class FullScreenPlayerController extends PlayerController implements
 		start();
 	}
 
-	public boolean onPausePlayback() {
+	/** Pauses as the host goes to the background; true if the player was already paused. */
+	public boolean suspend() {
 		LogUtil.debug(TAG, "onPause");
-		boolean wasPlaying = isPaused();
+		boolean wasPaused = isPaused();
 		// Saved before pausing; onPrepared seeks back to it when resuming.
 		resumePosition = getCurrentPosition();
 		pause();
-		return wasPlaying;
+		return wasPaused;
 	}
 	
-	public Video getVideoInfo() {
+	public Video getVideo() {
 
 		return videoInfo;
 	}
 
-	/** Same as startPlay: the fragment's name for it. */
-	public void play(String vid, int category, int curpos, PlayCallback callback) {
-		startPlay(vid, category, curpos, callback);
-	}
-
-	public Video getVideo() {
-		return getVideoInfo();
-	}
-
-	/** Pauses as the host goes to the background; true if the player was already paused. */
-	public boolean suspend() {
-		return onPausePlayback();
-	}
-
-	/** Resumes after suspend, staying paused if the player was paused before. */
-	public void restore(boolean wasPaused) {
-		onResume(wasPaused);
-	}
-
 	/** Stops playback, drops the pending detail request and every pending message. */
 	public void release() {
-		stop2();
-		engine.cancel();
-		handler2.removeCallbacksAndMessages(null);
+		stopPlayback();
+		fetcher.cancel();
+		handler.removeCallbacksAndMessages(null);
 	}
 }

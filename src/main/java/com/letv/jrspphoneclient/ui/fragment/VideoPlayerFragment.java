@@ -38,7 +38,7 @@ public class VideoPlayerFragment extends Fragment implements PlayCallback {
 
     public void playVideo(String vid, int seekTo) {
         // The current video is stopped before the new one plays.
-        playerHelper.stop2();
+        playerHelper.stopPlayback();
         playerHelper.play(vid, 0, seekTo, this);
     }
 
@@ -53,7 +53,7 @@ public class VideoPlayerFragment extends Fragment implements PlayCallback {
     public void returnToDetail(int seekTo, boolean startImmediately) {
         // Does nothing once the fragment is detached from its activity.
         if (getActivity() != null) {
-            playerHelper.stop2();
+            playerHelper.stopPlayback();
             // Requests portrait orientation; 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
             getActivity().setRequestedOrientation(1);
             getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
