@@ -13,8 +13,8 @@ import com.letv.jrspphoneclient.util.SearchHistory;
 class ControllerHandler extends Handler {
     final PlayMediaController controller;
 
-    ControllerHandler(PlayMediaController playmediadispatcher) {
-        controller = playmediadispatcher;
+    ControllerHandler(PlayMediaController controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class FullscreenClickListener implements android.view.View.OnClickListener {
     final PlayMediaController controller;
 
-    FullscreenClickListener(PlayMediaController playmediacontroller) {
-        controller = playmediacontroller;
+    FullscreenClickListener(PlayMediaController controller) {
+        this.controller = controller;
     }
 
     public void onClick(View view) {

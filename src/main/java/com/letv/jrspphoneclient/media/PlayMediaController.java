@@ -71,10 +71,10 @@ public class PlayMediaController extends PlayerController implements View.OnClic
      * The no-argument Handler binds to the constructing thread's Looper, so the controller must be
      * created on a looper thread.
      */
-    private Handler handler3 = new ControllerHandler(this);
+    private Handler handler = new ControllerHandler(this);
 
-    public PlayMediaController(Context paramContext) {
-        super(paramContext);
+    public PlayMediaController(Context context) {
+        super(context);
         rootLayout = new EqualRatioRelativeLayout(context);
     }
 
@@ -137,8 +137,8 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         if (tracker == null) {
             throw new NullPointerException("should call setVideoPlayReporter before start ");
         } else {
-            handler3.removeMessages(MSG_REPORT);
-            handler3.removeMessages(MSG_HEARTBEAT);
+            handler.removeMessages(MSG_REPORT);
+            handler.removeMessages(MSG_HEARTBEAT);
             attach(parentLayout);
             videoInfo = video;
             startLoading(videoInfo.getVid(), videoInfo.getIndex());
@@ -174,8 +174,8 @@ public class PlayMediaController extends PlayerController implements View.OnClic
      * Reloads the current videoInfo, which must already be set.
      */
     final void beginPlayback() {
-        handler3.removeMessages(MSG_REPORT);
-        handler3.removeMessages(MSG_HEARTBEAT);
+        handler.removeMessages(MSG_REPORT);
+        handler.removeMessages(MSG_HEARTBEAT);
         startLoading(videoInfo.getVid(), videoInfo.getIndex());
         controlImage.setVisibility(View.GONE);
         LogUtil.info(tag, "mProgress visible start");
@@ -291,8 +291,8 @@ public class PlayMediaController extends PlayerController implements View.OnClic
 
     @Override
     public void onViewRecycled(View view) {
-        RelativeLayout cContainer = (RelativeLayout) view.findViewById(R.id.home_list_controller_container);
-        if (container != null && container.equals(cContainer)) {
+        RelativeLayout rowContainer = (RelativeLayout) view.findViewById(R.id.home_list_controller_container);
+        if (container != null && container.equals(rowContainer)) {
             if (!idle) {
                 LogUtil.info(tag, "recycle");
                 stopPlayback();
@@ -353,7 +353,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         initTracker(video, 1, context);
         playVideo(positionLayout, video);
         // Sent after 15 s unless a stop, an error or another playVideo removes it first.
-        handler3.sendEmptyMessageDelayed(MSG_REPORT, 15000L);
+        handler.sendEmptyMessageDelayed(MSG_REPORT, 15000L);
     }
 
     @Override
@@ -393,9 +393,9 @@ public class PlayMediaController extends PlayerController implements View.OnClic
             tracker.report();
         }
         if (active) {
-            handler3.removeMessages(MSG_REPORT);
-            handler3.removeMessages(MSG_HEARTBEAT);
-            handler3.removeMessages(MSG_SINGLE_CLICK);
+            handler.removeMessages(MSG_REPORT);
+            handler.removeMessages(MSG_HEARTBEAT);
+            handler.removeMessages(MSG_SINGLE_CLICK);
             savedPosition = 0;
             dismissPlayer();
             resetState();
@@ -428,10 +428,10 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         LogUtil.info(tag, "onClick");
         if (clickCount < 1) {
             clickCount = 1;
-            handler3.postDelayed(new ClickResetTask(this), 300L);
-            handler3.sendEmptyMessageDelayed(MSG_SINGLE_CLICK, 300L);
+            handler.postDelayed(new ClickResetTask(this), 300L);
+            handler.sendEmptyMessageDelayed(MSG_SINGLE_CLICK, 300L);
         } else {
-            handler3.removeMessages(MSG_SINGLE_CLICK);
+            handler.removeMessages(MSG_SINGLE_CLICK);
             if (listener != null && isPrepared()) {
                 int current = getCurrentPosition();
                 stopPlayback();
@@ -492,7 +492,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
             updateIcons();
             tracker.endBuffer(1);
             tracker.startWatch();
-            handler3.sendEmptyMessageDelayed(MSG_HEARTBEAT, 15000L);
+            handler.sendEmptyMessageDelayed(MSG_HEARTBEAT, 15000L);
         }
     }
 
@@ -502,7 +502,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         tracker.pauseWatch();
         tracker.report();
         resetState();
-        handler3.removeMessages(MSG_SINGLE_CLICK);
+        handler.removeMessages(MSG_SINGLE_CLICK);
         savedPosition = 0;
     }
 
@@ -512,9 +512,9 @@ public class PlayMediaController extends PlayerController implements View.OnClic
             tracker.endBuffer(0);
         }
         resetState();
-        handler3.removeMessages(MSG_SINGLE_CLICK);
-        handler3.removeMessages(MSG_REPORT);
-        handler3.removeMessages(MSG_HEARTBEAT);
+        handler.removeMessages(MSG_SINGLE_CLICK);
+        handler.removeMessages(MSG_REPORT);
+        handler.removeMessages(MSG_HEARTBEAT);
         UiUtil.showToastRes(R.string.play_not_available);
         StatsDispatcher.reportCode(videoInfo.getDurationSeconds(), videoInfo.getVid(), NetworkUtil.getNetworkQuality());
         tracker.report();

@@ -169,9 +169,9 @@ public class PlayerController implements MediaPlayer.OnBufferingUpdateListener, 
         }
     }
 
-    protected void setBuffering(boolean isbuffering) {
+    protected void setBuffering(boolean buffering) {
 
-        setLoading(isbuffering);
+        setLoading(buffering);
     }
 
     /**
@@ -342,12 +342,12 @@ public class PlayerController implements MediaPlayer.OnBufferingUpdateListener, 
     protected static final int MODE_DEFAULT = 1;
 
     @Override
-    public void onBufferingUpdate(MediaPlayer arg0, int arg1) {
+    public void onBufferingUpdate(MediaPlayer mp, int percent) {
 
     }
 
     @Override
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
 
         IRVideo.getInstance(context).videoEnd();
         completed = true;
@@ -387,7 +387,7 @@ public class PlayerController implements MediaPlayer.OnBufferingUpdateListener, 
     }
 
     @Override
-    public boolean onInfo(MediaPlayer arg0, int what, int arg2) {
+    public boolean onInfo(MediaPlayer mp, int what, int extra) {
 
         switch (what) {
         case MediaPlayer.MEDIA_INFO_BUFFERING_START:
@@ -403,7 +403,7 @@ public class PlayerController implements MediaPlayer.OnBufferingUpdateListener, 
     }
 
     @Override
-    public void onPrepared(MediaPlayer arg0) {
+    public void onPrepared(MediaPlayer mp) {
 
         prepared = true;
         getDuration();
