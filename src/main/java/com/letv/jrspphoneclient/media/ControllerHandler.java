@@ -7,8 +7,8 @@ import com.letv.jrspphoneclient.statistics.StatsDispatcher;
 import com.letv.jrspphoneclient.util.SearchHistory;
 
 /**
- * Runs the controller's delayed messages on its looper. Case 4 is MSG_HEARTBEAT. videoInfo is read
- * at delivery, so it names whatever video is current then.
+ * Runs the controller's delayed messages on its looper. videoInfo is read at delivery, so it
+ * names whatever video is current then.
  */
 class ControllerHandler extends Handler {
     final PlayMediaController controller;
@@ -29,7 +29,7 @@ class ControllerHandler extends Handler {
                         controller.videoInfo.getCid(), controller.videoInfo.getTitleName(), controller.videoInfo.getPlayType());
                 break;
 
-            case 4: // heartbeat
+            case PlayMediaController.MSG_HEARTBEAT:
                 SearchHistory.addKeyword(controller.videoInfo.getVid());
                 break;
         }

@@ -112,9 +112,8 @@ public class FullScreenPlayerController extends PlayerController implements
 	}
 
 	private void scheduleHide(long ms) {
-		// 0 is MSG_HIDE_CONTROLS, so a pending hide is dropped and the countdown restarts from the
-		// latest interaction.
-		handler.removeMessages(0);
+		// A pending hide is dropped, so the countdown restarts from the latest interaction.
+		handler.removeMessages(MSG_HIDE_CONTROLS);
 		handler.sendEmptyMessageDelayed(MSG_HIDE_CONTROLS, ms);
 	}
 

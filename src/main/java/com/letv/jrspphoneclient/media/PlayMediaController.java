@@ -41,7 +41,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
     protected static final int MSG_REPORT = 5;
     protected static final int MSG_SINGLE_CLICK = 6;
     private final String tag = "PlayMediaController";
-    private static final int MSG_HEARTBEAT = 4;
+    protected static final int MSG_HEARTBEAT = 4;
     Video videoInfo;
     EqualRatioRelativeLayout rootLayout;
     private TextView timeText, infoText;
@@ -188,8 +188,8 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         // Cleared first so the container never holds more than one video view.
         container.removeAllViews();
         container.addView(getView());
-        // -1 is MATCH_PARENT for both width and height.
-        getView().setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        getView().setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
         // bind OnClickListener
         bindClickListener();
     }
@@ -200,7 +200,8 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         container.removeAllViews();
         View contentView = getView();
         container.addView(contentView);
-        RelativeLayout.LayoutParams childParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams childParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT);
         contentView.setLayoutParams(childParams);
         bindClickListener();
     }
@@ -326,7 +327,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         if (newVideo != null && this.videoInfo != null && this.videoInfo.equals(newVideo)) {
             this.savedPosition = progress;
             this.videoInfo = newVideo;
-            initTracker(videoInfo, 3, context);
+            initTracker(videoInfo, MODE_FULLSCREEN, context);
             if (stretch && (savedPosition > 0)) {
                 attach(rootLayout);
                 beginPlayback();

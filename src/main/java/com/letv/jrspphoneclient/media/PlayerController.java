@@ -333,9 +333,9 @@ public class PlayerController implements MediaPlayer.OnBufferingUpdateListener, 
     }
 
     /**
-     * Must match the literal 2 handled in PlayerHandler.
+     * Handled in PlayerHandler.
      */
-    private static final int MSG_PROGRESS = 2;
+    static final int MSG_PROGRESS = 2;
 
     private DelayedMessageTask progressTask;
 

@@ -21,7 +21,7 @@ class PlayerHandler extends Handler {
 
         switch (msg.what) {
         // 进度刷新
-        case 2:
+        case PlayerController.MSG_PROGRESS:
             controller.onProgressUpdate(controller.getDuration(), controller.getCurrentPosition());
             break;
         }
