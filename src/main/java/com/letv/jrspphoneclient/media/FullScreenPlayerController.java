@@ -154,10 +154,6 @@ public class FullScreenPlayerController extends PlayerController implements
 		playPauseButton.setOnClickListener(this);
 
 		videoContainer.setOnClickListener(this);
-
-		backButton.setOnClickListener(this);
-
-		backButton.setOnClickListener(this);
 	}
 
 	/**
