@@ -17,7 +17,7 @@ public class BigDataManager {
 
         // Prefs and settings get the application context. getContext returns the context as
         // passed.
-        BigDataPrefs.init2(context.getApplicationContext());
+        BigDataPrefs.init(context.getApplicationContext());
         BigDataSettings.init(context.getApplicationContext(), info);
         thread = new BigDataThread();
         thread.setName("bigdata-stats-thread");

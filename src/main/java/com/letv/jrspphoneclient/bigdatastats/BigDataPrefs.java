@@ -3,7 +3,7 @@ package com.letv.jrspphoneclient.bigdatastats;
 import android.content.Context;
 
 /**
- * Wrapper around the "bigdata" SharedPreferences file. init2 must run first; before that,
+ * Wrapper around the "bigdata" SharedPreferences file. init must run first; before that,
  * getInstance returns null.
  */
 public class BigDataPrefs {
@@ -18,7 +18,7 @@ public class BigDataPrefs {
         return instance;
     }
 
-    public static void init2(Context context) {
+    public static void init(Context context) {
         instance = new BigDataPrefs(context);
     }
 

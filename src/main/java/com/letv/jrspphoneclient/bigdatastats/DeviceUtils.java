@@ -168,7 +168,7 @@ public class DeviceUtils {
 	 * 获取IPV4地址
 	 * 
 	 */
-	public static int getIpAddress2(Context context) {
+	public static int getIpAddress(Context context) {
 		// Side effect: switches Wi-Fi on if it is off before reading the address.
 		WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 		if (!wifiManager.isWifiEnabled()) {
@@ -196,7 +196,7 @@ public class DeviceUtils {
 	 * 获取网络类型(0:移动网络，1:wifi)
 	 * 
 	 */
-	public static int getNetworkType2(Context context) {
+	public static int getNetworkType(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = cm.getActiveNetworkInfo();
 		// -1 when there is no active network. Otherwise a ConnectivityManager type constant, such

@@ -6,7 +6,7 @@ import com.letv.network.bean.PlayEvent;
 import com.letv.network.bean.ResponseBean;
 
 /**
- * Times an event and sends it as an op report. Order: setAr and setAcode2, setType, markStart,
+ * Times an event and sends it as an op report. Order: setAr and setAcode, setType, markStart,
  * reportDuration, then submit.
  */
 public class EventTimerTask extends BigDataTask {
@@ -23,7 +23,7 @@ public class EventTimerTask extends BigDataTask {
         return pEvent.getResultCode() == 262;
     }
 
-    public EventTimerTask setAcode2(String acode) {
+    public EventTimerTask setAcode(String acode) {
         setParam("acode", acode);
         return this;
     }

@@ -141,7 +141,7 @@ public class StatsTest {
 	public void networkCheckAndEventTimerReportsReachTheServer() throws Exception {
 		BigDataManager.startNetworkCheck();
 		awaitReceived("/env/?");
-		EventTimerTask timer = new EventTimerTask().setAr("start").setAcode2("11").setType("launch");
+		EventTimerTask timer = new EventTimerTask().setAr("start").setAcode("11").setType("launch");
 		timer.markStart();
 		timer.reportDuration();
 		BigDataManager.submit(timer);
