@@ -48,7 +48,7 @@ public class BigDataRequests {
         params.putString(PARAM1, BigDataSettings.SWITCH);
         params.putString(PARAM2, BigDataSettings.HOST);
         params.putString(LC, BigDataSettings.DEVICE_ID);
-        params.putString(AUID, BigDataSettings.PACKAGE_NAME);
+        params.putString(AUID, BigDataSettings.AUID);
         params.putString(RANDOM, DeviceUtils.randomNumber());
         params.putString(VERSION, BigDataSettings.API_VERSION);
         params.putString(ILU, DeviceUtils.getLoginFlag());
@@ -102,17 +102,14 @@ public class BigDataRequests {
         Bundle params = new Bundle();
 
         params.putString(PARAM3, BigDataSettings.PENDING_URL);
-        // Go by the BigDataSettings sources rather than the field names: OS_TYPE holds the screen
-        // resolution after init, PHONE_MODEL holds the OS version and NETWORK_TYPE holds the app
-        // version.
-        params.putString(ROM, BigDataSettings.OS_TYPE);
+        params.putString(ROM, BigDataSettings.SCREEN_RESOLUTION);
         params.putString(OS, BigDataSettings.PLATFORM);
-        params.putString(XH_CODE, BigDataSettings.DEVICE_TYPE);
+        params.putString(XH_CODE, BigDataSettings.MODEL);
         params.putString(PARAM1, BigDataSettings.SWITCH);
-        params.putString(OS_VERSION, BigDataSettings.PHONE_MODEL);
+        params.putString(OS_VERSION, BigDataSettings.OS_VERSION);
         params.putString(PARAM2, BigDataSettings.HOST);
-        params.putString(APP, BigDataSettings.NETWORK_TYPE);
-        params.putString(BRAND, BigDataSettings.PRODUCT_NAME);
+        params.putString(APP, BigDataSettings.APP_VERSION);
+        params.putString(BRAND, BigDataSettings.BRAND);
         params.putString(LC, BigDataSettings.DEVICE_ID);
         params.putString(MAC, BigDataSettings.MAC_ADDRESS);
         params.putString(RANDOM, DeviceUtils.randomNumber());
@@ -181,7 +178,7 @@ public class BigDataRequests {
         params.putString(PARAM1, BigDataSettings.SWITCH);
         params.putString(PARAM2, BigDataSettings.HOST);
         params.putString(LC, BigDataSettings.DEVICE_ID);
-        params.putString(AUID, BigDataSettings.PACKAGE_NAME);
+        params.putString(AUID, BigDataSettings.AUID);
         params.putString(RANDOM, DeviceUtils.randomNumber());
         params.putString(VERSION, BigDataSettings.API_VERSION);
         params.putString(ILU, DeviceUtils.getLoginFlag());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Process-wide report settings. Non-final fields are overwritten by init. Before init runs,
- * CHANNEL, DEVICE_ID, MAC_ADDRESS, NETWORK_TYPE and PACKAGE_NAME are null.
+ * CHANNEL, DEVICE_ID, MAC_ADDRESS, APP_VERSION and AUID are null.
  */
 public class BigDataSettings {
 
@@ -26,23 +26,23 @@ public class BigDataSettings {
     /**
      * Computed once at class load. It holds the OS version and is sent as osv.
      */
-    public static final String PHONE_MODEL = DeviceUtils.getOsVersion();
+    public static final String OS_VERSION = DeviceUtils.getOsVersion();
     public static final String API_VERSION = "2.0";
     public static String SWITCH = "0";
     public static String HOST = "0j";
     public static String PENDING_URL = "";
     public static String CHANNEL;
-    public static String PRODUCT_NAME = DeviceUtils.getBrand();
-    public static String DEVICE_TYPE = DeviceUtils.getModel();
+    public static String BRAND = DeviceUtils.getBrand();
+    public static String MODEL = DeviceUtils.getModel();
     /**
      * Starts as "android". init replaces it with the screen resolution, which the env report sends
      * as ro.
      */
-    public static String OS_TYPE = BigDataSettings.PLATFORM;
+    public static String SCREEN_RESOLUTION = BigDataSettings.PLATFORM;
     public static String DEVICE_ID;
     public static String MAC_ADDRESS;
-    public static String NETWORK_TYPE;
-    public static String PACKAGE_NAME;
+    public static String APP_VERSION;
+    public static String AUID;
 
     public static final String TYPE_11 = "11";
     public static final String TYPE_12 = "12";
@@ -65,9 +65,9 @@ public class BigDataSettings {
     public static void init(Context context, BigDataInfo info) {
         DEVICE_ID = DeviceUtils.getUuid(context);
         MAC_ADDRESS = DeviceUtils.getMacAddress(context);
-        NETWORK_TYPE = DeviceUtils.getAppVersion(context);
-        PACKAGE_NAME = DeviceUtils.getAuid(context);
-        OS_TYPE = DeviceUtils.getScreenResolution(context);
+        APP_VERSION = DeviceUtils.getAppVersion(context);
+        AUID = DeviceUtils.getAuid(context);
+        SCREEN_RESOLUTION = DeviceUtils.getScreenResolution(context);
         SWITCH = info.getApType();
         HOST = info.getArea();
         PENDING_URL = info.getAcode();
