@@ -1,12 +1,10 @@
 package com.letv.jrspphoneclient.bigdatastats;
 
 /**
- * Filler values for report keys that have no real value. The play and env reports use
- * PLACEHOLDER_A, and the op report uses PLACEHOLDER_B.
+ * Filler value for report keys that have no real value, in the play, env and op reports.
  */
 public class BigDataConstants {
 
-    public static final String PLACEHOLDER_A = "";
-    public static final String PLACEHOLDER_B = "";
+    public static final String EMPTY = "";
 
 }

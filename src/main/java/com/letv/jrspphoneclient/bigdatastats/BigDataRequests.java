@@ -72,16 +72,16 @@ public class BigDataRequests {
         params.putString(REFERER, referer);
         params.putString(PV, pv);
 
-        // These keys are always sent with the shared PLACEHOLDER_A value rather than left out of
+        // These keys are always sent with the shared EMPTY value rather than left out of
         // the request.
-        params.putString(LID, BigDataConstants.PLACEHOLDER_A);
-        params.putString(ZID, BigDataConstants.PLACEHOLDER_A);
-        params.putString(AP_TYPE, BigDataConstants.PLACEHOLDER_A);
-        params.putString(WEB_ID, BigDataConstants.PLACEHOLDER_A);
-        params.putString(PCODE, BigDataConstants.PLACEHOLDER_A);
-        params.putString(STATE, BigDataConstants.PLACEHOLDER_A);
-        params.putString(PINYIN, BigDataConstants.PLACEHOLDER_A);
-        params.putString(UID, BigDataConstants.PLACEHOLDER_A);
+        params.putString(LID, BigDataConstants.EMPTY);
+        params.putString(ZID, BigDataConstants.EMPTY);
+        params.putString(AP_TYPE, BigDataConstants.EMPTY);
+        params.putString(WEB_ID, BigDataConstants.EMPTY);
+        params.putString(PCODE, BigDataConstants.EMPTY);
+        params.putString(STATE, BigDataConstants.EMPTY);
+        params.putString(PINYIN, BigDataConstants.EMPTY);
+        params.putString(UID, BigDataConstants.EMPTY);
 
         // Every report here passes the same 8194 and -1 arguments. If one changes, keep the others
         // in step.
@@ -115,24 +115,24 @@ public class BigDataRequests {
         params.putString(RANDOM, DeviceUtils.randomNumber());
         params.putString(NETWORK, nType);
 
-        // These keys are always sent with PLACEHOLDER_A.
-        params.putString(UUID, BigDataConstants.PLACEHOLDER_A);
-        params.putString(SRC, BigDataConstants.PLACEHOLDER_A);
-        params.putString(EPISODE, BigDataConstants.PLACEHOLDER_A);
-        params.putString(ZID, BigDataConstants.PLACEHOLDER_A);
-        params.putString(BROWSER, BigDataConstants.PLACEHOLDER_A);
+        // These keys are always sent with EMPTY.
+        params.putString(UUID, BigDataConstants.EMPTY);
+        params.putString(SRC, BigDataConstants.EMPTY);
+        params.putString(EPISODE, BigDataConstants.EMPTY);
+        params.putString(ZID, BigDataConstants.EMPTY);
+        params.putString(BROWSER, BigDataConstants.EMPTY);
 
         HttpRequest<T, D> spec = new HttpRequest<T, D>(targetUrl, params, 8194, listener, -1);
         return submitRequest(spec);
     }
 
     /**
-     * Short form of the op report: cid, vid and pid are sent as PLACEHOLDER_A.
+     * Short form of the op report: cid, vid and pid are sent as EMPTY.
      */
     public static <T extends ResponseBean, D> PlayEvent<T> sendOpReport(
             ResponseListener<T, D> listener, String type, String name, String def) {
-        return sendOpRequest(listener, type, name, def, BigDataConstants.PLACEHOLDER_A,
-                BigDataConstants.PLACEHOLDER_A, BigDataConstants.PLACEHOLDER_A);
+        return sendOpRequest(listener, type, name, def, BigDataConstants.EMPTY,
+                BigDataConstants.EMPTY, BigDataConstants.EMPTY);
     }
 
     /**
@@ -191,18 +191,18 @@ public class BigDataRequests {
         params.putString(AP_TYPE, type);
         params.putString(AR, name);
 
-        // These keys are always sent with PLACEHOLDER_B.
-        params.putString(UUID, BigDataConstants.PLACEHOLDER_B);
-        params.putString(UID, BigDataConstants.PLACEHOLDER_B);
-        params.putString(CURRENT_URL, BigDataConstants.PLACEHOLDER_B);
-        params.putString(PCODE, BigDataConstants.PLACEHOLDER_B);
-        params.putString(LID, BigDataConstants.PLACEHOLDER_B);
-        params.putString(TARGET_URL, BigDataConstants.PLACEHOLDER_B);
-        params.putString(ZID, BigDataConstants.PLACEHOLDER_B);
-        params.putString(RANK, BigDataConstants.PLACEHOLDER_B);
-        params.putString(BUCKET, BigDataConstants.PLACEHOLDER_B);
-        params.putString(AREA, BigDataConstants.PLACEHOLDER_B);
-        params.putString(RE_ID, BigDataConstants.PLACEHOLDER_B);
+        // These keys are always sent with EMPTY.
+        params.putString(UUID, BigDataConstants.EMPTY);
+        params.putString(UID, BigDataConstants.EMPTY);
+        params.putString(CURRENT_URL, BigDataConstants.EMPTY);
+        params.putString(PCODE, BigDataConstants.EMPTY);
+        params.putString(LID, BigDataConstants.EMPTY);
+        params.putString(TARGET_URL, BigDataConstants.EMPTY);
+        params.putString(ZID, BigDataConstants.EMPTY);
+        params.putString(RANK, BigDataConstants.EMPTY);
+        params.putString(BUCKET, BigDataConstants.EMPTY);
+        params.putString(AREA, BigDataConstants.EMPTY);
+        params.putString(RE_ID, BigDataConstants.EMPTY);
 
         HttpRequest<T, D> spec = new HttpRequest<T, D>(targetUrl, params, 8194, listener, -1);
         return submitRequest(spec);
