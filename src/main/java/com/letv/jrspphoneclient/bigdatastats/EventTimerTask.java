@@ -20,7 +20,7 @@ public class EventTimerTask extends BigDataTask {
         // ap carries the "type=...&time=..." string built by reportDuration.
         PlayEvent<ResponseBean> pEvent = BigDataRequests.sendOpReport(null,
                 getParam("ap"), getParam("ar"), getParam("acode"));
-        return pEvent.getResultCode() == 262;
+        return pEvent.getResultCode() == PlayEvent.RESULT_SUCCESS;
     }
 
     public EventTimerTask setAcode(String acode) {

@@ -15,7 +15,7 @@ public class NetworkCheckTask extends BigDataTask {
         setParam(BigDataRequests.NETWORK, nType);
         PlayEvent<ResponseBean> pEvent = BigDataRequests.sendEnvReport(null,
                 nType);
-        return pEvent.getResultCode() == 262;
+        return pEvent.getResultCode() == PlayEvent.RESULT_SUCCESS;
     }
 
 }

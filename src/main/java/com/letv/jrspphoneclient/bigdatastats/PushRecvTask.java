@@ -23,7 +23,7 @@ public class PushRecvTask extends BigDataTask {
 
         PlayEvent<ResponseBean> pEvent = BigDataRequests.sendOpReport(null,
                 buildParams(), getParam("ar"), BigDataSettings.TYPE_33);
-        return pEvent.getResultCode() == 262;
+        return pEvent.getResultCode() == PlayEvent.RESULT_SUCCESS;
     }
 
     public PushRecvTask setType(String type) {
