@@ -85,10 +85,10 @@ public class StatsDispatcher {
 	}
 
 	/** 批量数据上传 */
-	public static void reportBatch(int eventId, final String[] items) {
+	public static void reportBatch(int pageId, final String[] items) {
 		// The array is queued by reference. Changing it before the task runs changes what gets
 		// reported.
-		post(new ReportBatchTask(eventId, items));
+		post(new ReportBatchTask(pageId, items));
 	}
 
 	/** 批量数据上传 */
