@@ -112,8 +112,7 @@ public class StatsDispatcher {
 	}
 
 	public static void reportPlay(Video info, int state) {
-		final ReportPlayTask task = new ReportPlayTask(info, state);
-		post(task);
+		post(new ReportPlayTask(info, state));
 	}
 
 	public static void reportProgress(Video info,
@@ -134,17 +133,14 @@ public class StatsDispatcher {
 	}
 
 	public static void reportString(String key) {
-		final ReportStringTask task = new ReportStringTask(key);
-		post(task);
+		post(new ReportStringTask(key));
 	}
 
 	public static void reportInfo(String key, Video info) {
-		final ReportInfoKeyTask task = new ReportInfoKeyTask(key, info);
-		post(task);
+		post(new ReportInfoKeyTask(key, info));
 	}
 
 	public static void reportName(String name) {
-		final ReportKeyTask task = new ReportKeyTask(name);
-		post(task);
+		post(new ReportKeyTask(name));
 	}
 }
