@@ -38,11 +38,9 @@ public class PlayerUtils {
      * Whether a positive last position lies within 500 of the current position.
      */
     public static boolean isWithinTolerance(final int lastPos, final int currentPos) {
-        final boolean result = false;
-
         // A difference of exactly 500 fails, e.g. (1000, 1400) gives true and (1000, 1500) false.
         // A lastPos of zero or below always gives false.
-        return (lastPos <= 0) ? result : (currentPos - lastPos < 500 && currentPos - lastPos > -500);
+        return (lastPos <= 0) ? false : (currentPos - lastPos < 500 && currentPos - lastPos > -500);
     }
 
     /**
