@@ -39,15 +39,15 @@ public class BigDataPrefs {
     public String getValue(String key) {
         checkInit();
 
-        // Mode 0 is private. A missing key reads as "".
-        return context.getSharedPreferences(PREFS_NAME, 0).getString(key, "");
+        // A missing key reads as "".
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, "");
     }
 
     public void putValue(String key, String value) {
         checkInit();
 
         // commit() writes the change before it returns.
-        context.getSharedPreferences(PREFS_NAME, 0).edit()
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(key, value).commit();
     }
 

@@ -37,7 +37,7 @@ public class DeviceUtils {
 	 * writes that key.
 	 */
 	public static String getUniqueId(Context con) {
-		SharedPreferences share = con.getSharedPreferences("auid", 0);
+		SharedPreferences share = con.getSharedPreferences("auid", Context.MODE_PRIVATE);
 		String uniqueId = share.getString("uniqueId", "");
 		LogUtil.error("auid", "getUniqueId " + uniqueId);
 		return uniqueId;
@@ -116,7 +116,7 @@ public class DeviceUtils {
 		return Build.MODEL;
 	}
 	public static String getUuid(Context con) {
-		SharedPreferences share = con.getSharedPreferences("auid", 0);
+		SharedPreferences share = con.getSharedPreferences("auid", Context.MODE_PRIVATE);
 		String uuid = share.getString("uuid", "");
 		return uuid;
 	}
