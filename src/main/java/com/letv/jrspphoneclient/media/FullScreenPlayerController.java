@@ -164,10 +164,10 @@ public class FullScreenPlayerController extends PlayerController implements
 		callback.onPlayRequest(position, playing);
 	}
 
-	private void showErrorDialog(int error) {
+	private void showErrorDialog(int messageId) {
 		new AlertDialog.Builder(context)
 				.setTitle(R.string.tip)
-				.setMessage(error)
+				.setMessage(messageId)
 				.setNeutralButton(R.string.back_button,
 						new ErrorDialogListener(this)).show();
 	}

@@ -340,11 +340,11 @@ public class PlayMediaController extends PlayerController implements View.OnClic
     /**
      * Reports detailed stats immediately, unlike startPlay's 15 s delay.
      */
-    public void playAndReport(EqualRatioRelativeLayout rootLayout, final Video savedVideo, final int mode) {
+    public void playAndReport(EqualRatioRelativeLayout positionLayout, final Video savedVideo, final int mode) {
         LogUtil.info("PlayMediaController", "vid:" + savedVideo.getVid());
         savedPosition = 0;
         initTracker(savedVideo, 2, context);
-        playVideo(rootLayout, savedVideo);
+        playVideo(positionLayout, savedVideo);
         StatsDispatcher.reportDetailed(savedVideo.getDurationSeconds(), savedVideo.getVid(), savedVideo.getCid(),
                 savedVideo.getTitleName(), mode);
     }
