@@ -3,7 +3,7 @@ package com.letv.jrspphoneclient.bigdatastats;
 import android.content.Context;
 
 /**
- * Wrapper around the "bigdata" SharedPreferences file. init2 must run first; before that,
+ * Wrapper around the "bigdata" SharedPreferences file. init must run first; before that,
  * getInstance returns null.
  */
 public class BigDataPrefs {
@@ -18,7 +18,7 @@ public class BigDataPrefs {
         return instance;
     }
 
-    public static void init2(Context context) {
+    public static void init(Context context) {
         instance = new BigDataPrefs(context);
     }
 
@@ -39,15 +39,15 @@ public class BigDataPrefs {
     public String getValue(String key) {
         checkInit();
 
-        // Mode 0 is private. A missing key reads as "".
-        return context.getSharedPreferences(PREFS_NAME, 0).getString(key, "");
+        // A missing key reads as "".
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, "");
     }
 
     public void putValue(String key, String value) {
         checkInit();
 
         // commit() writes the change before it returns.
-        context.getSharedPreferences(PREFS_NAME, 0).edit()
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(key, value).commit();
     }
 

@@ -6,7 +6,7 @@ import com.letv.network.bean.PlayEvent;
 import com.letv.network.bean.ResponseBean;
 
 /**
- * Times an event and sends it as an op report. Order: setAr and setAcode2, setType, markStart,
+ * Times an event and sends it as an op report. Order: setAr and setAcode, setType, markStart,
  * reportDuration, then submit.
  */
 public class EventTimerTask extends BigDataTask {
@@ -20,10 +20,10 @@ public class EventTimerTask extends BigDataTask {
         // ap carries the "type=...&time=..." string built by reportDuration.
         PlayEvent<ResponseBean> pEvent = BigDataRequests.sendOpReport(null,
                 getParam("ap"), getParam("ar"), getParam("acode"));
-        return pEvent.getResultCode() == 262;
+        return pEvent.getResultCode() == PlayEvent.RESULT_SUCCESS;
     }
 
-    public EventTimerTask setAcode2(String acode) {
+    public EventTimerTask setAcode(String acode) {
         setParam("acode", acode);
         return this;
     }

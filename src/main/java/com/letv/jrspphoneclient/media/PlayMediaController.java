@@ -41,7 +41,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
     protected static final int MSG_REPORT = 5;
     protected static final int MSG_SINGLE_CLICK = 6;
     private final String tag = "PlayMediaController";
-    private static final int MSG_HEARTBEAT = 4;
+    protected static final int MSG_HEARTBEAT = 4;
     Video videoInfo;
     EqualRatioRelativeLayout rootLayout;
     private TextView timeText, infoText;
@@ -71,10 +71,10 @@ public class PlayMediaController extends PlayerController implements View.OnClic
      * The no-argument Handler binds to the constructing thread's Looper, so the controller must be
      * created on a looper thread.
      */
-    private Handler handler3 = new ControllerHandler(this);
+    private Handler handler = new ControllerHandler(this);
 
-    public PlayMediaController(Context paramContext) {
-        super(paramContext);
+    public PlayMediaController(Context context) {
+        super(context);
         rootLayout = new EqualRatioRelativeLayout(context);
     }
 
@@ -137,8 +137,8 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         if (tracker == null) {
             throw new NullPointerException("should call setVideoPlayReporter before start ");
         } else {
-            handler3.removeMessages(MSG_REPORT);
-            handler3.removeMessages(MSG_HEARTBEAT);
+            handler.removeMessages(MSG_REPORT);
+            handler.removeMessages(MSG_HEARTBEAT);
             attach(parentLayout);
             videoInfo = video;
             startLoading(videoInfo.getVid(), videoInfo.getPosition());
@@ -174,8 +174,8 @@ public class PlayMediaController extends PlayerController implements View.OnClic
      * Reloads the current videoInfo, which must already be set.
      */
     final void beginPlayback() {
-        handler3.removeMessages(MSG_REPORT);
-        handler3.removeMessages(MSG_HEARTBEAT);
+        handler.removeMessages(MSG_REPORT);
+        handler.removeMessages(MSG_HEARTBEAT);
         startLoading(videoInfo.getVid(), videoInfo.getPosition());
         controlImage.setVisibility(View.GONE);
         LogUtil.info(tag, "mProgress visible start");
@@ -188,8 +188,8 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         // Cleared first so the container never holds more than one video view.
         container.removeAllViews();
         container.addView(getView());
-        // -1 is MATCH_PARENT for both width and height.
-        getView().setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        getView().setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
         // bind OnClickListener
         bindClickListener();
     }
@@ -200,7 +200,8 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         container.removeAllViews();
         View contentView = getView();
         container.addView(contentView);
-        RelativeLayout.LayoutParams childParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams childParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT);
         contentView.setLayoutParams(childParams);
         bindClickListener();
     }
@@ -291,8 +292,8 @@ public class PlayMediaController extends PlayerController implements View.OnClic
 
     @Override
     public void onViewRecycled(View view) {
-        RelativeLayout cContainer = (RelativeLayout) view.findViewById(R.id.home_list_controller_container);
-        if (container != null && container.equals(cContainer)) {
+        RelativeLayout rowContainer = (RelativeLayout) view.findViewById(R.id.home_list_controller_container);
+        if (container != null && container.equals(rowContainer)) {
             if (!idle) {
                 LogUtil.info(tag, "recycle");
                 stopPlayback();
@@ -326,7 +327,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         if (newVideo != null && this.videoInfo != null && this.videoInfo.equals(newVideo)) {
             this.savedPosition = progress;
             this.videoInfo = newVideo;
-            initTracker(videoInfo, 3, context);
+            initTracker(videoInfo, MODE_FULLSCREEN, context);
             if (stretch && (savedPosition > 0)) {
                 attach(rootLayout);
                 beginPlayback();
@@ -339,11 +340,11 @@ public class PlayMediaController extends PlayerController implements View.OnClic
     /**
      * Reports detailed stats immediately, unlike startPlay's 15 s delay.
      */
-    public void playAndReport(EqualRatioRelativeLayout rootLayout, final Video savedVideo, final int mode) {
+    public void playAndReport(EqualRatioRelativeLayout positionLayout, final Video savedVideo, final int mode) {
         LogUtil.info("PlayMediaController", "vid:" + savedVideo.getVid());
         savedPosition = 0;
         initTracker(savedVideo, 2, context);
-        playVideo(rootLayout, savedVideo);
+        playVideo(positionLayout, savedVideo);
         StatsDispatcher.reportDetailed(savedVideo.getDurationSeconds(), savedVideo.getVid(), savedVideo.getCid(),
                 savedVideo.getTitle(), mode);
     }
@@ -353,7 +354,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         initTracker(video, 1, context);
         playVideo(positionLayout, video);
         // Sent after 15 s unless a stop, an error or another playVideo removes it first.
-        handler3.sendEmptyMessageDelayed(MSG_REPORT, 15000L);
+        handler.sendEmptyMessageDelayed(MSG_REPORT, 15000L);
     }
 
     @Override
@@ -393,9 +394,9 @@ public class PlayMediaController extends PlayerController implements View.OnClic
             tracker.report();
         }
         if (active) {
-            handler3.removeMessages(MSG_REPORT);
-            handler3.removeMessages(MSG_HEARTBEAT);
-            handler3.removeMessages(MSG_SINGLE_CLICK);
+            handler.removeMessages(MSG_REPORT);
+            handler.removeMessages(MSG_HEARTBEAT);
+            handler.removeMessages(MSG_SINGLE_CLICK);
             savedPosition = 0;
             dismissPlayer();
             resetState();
@@ -428,10 +429,10 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         LogUtil.info(tag, "onClick");
         if (clickCount < 1) {
             clickCount = 1;
-            handler3.postDelayed(new ClickResetTask(this), 300L);
-            handler3.sendEmptyMessageDelayed(MSG_SINGLE_CLICK, 300L);
+            handler.postDelayed(new ClickResetTask(this), 300L);
+            handler.sendEmptyMessageDelayed(MSG_SINGLE_CLICK, 300L);
         } else {
-            handler3.removeMessages(MSG_SINGLE_CLICK);
+            handler.removeMessages(MSG_SINGLE_CLICK);
             if (listener != null && isPrepared()) {
                 int current = getCurrentPosition();
                 stopPlayback();
@@ -492,7 +493,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
             updateIcons();
             tracker.endBuffer(1);
             tracker.startWatch();
-            handler3.sendEmptyMessageDelayed(MSG_HEARTBEAT, 15000L);
+            handler.sendEmptyMessageDelayed(MSG_HEARTBEAT, 15000L);
         }
     }
 
@@ -502,7 +503,7 @@ public class PlayMediaController extends PlayerController implements View.OnClic
         tracker.pauseWatch();
         tracker.report();
         resetState();
-        handler3.removeMessages(MSG_SINGLE_CLICK);
+        handler.removeMessages(MSG_SINGLE_CLICK);
         savedPosition = 0;
     }
 
@@ -512,9 +513,9 @@ public class PlayMediaController extends PlayerController implements View.OnClic
             tracker.endBuffer(0);
         }
         resetState();
-        handler3.removeMessages(MSG_SINGLE_CLICK);
-        handler3.removeMessages(MSG_REPORT);
-        handler3.removeMessages(MSG_HEARTBEAT);
+        handler.removeMessages(MSG_SINGLE_CLICK);
+        handler.removeMessages(MSG_REPORT);
+        handler.removeMessages(MSG_HEARTBEAT);
         UiUtil.showToastRes(R.string.play_not_available);
         StatsDispatcher.reportCode(videoInfo.getDurationSeconds(), videoInfo.getVid(), NetworkUtil.getNetworkQuality());
         tracker.report();

@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.letv.jrspphoneclient.R;
+import com.letv.jrspphoneclient.media.FullScreenPlayerController;
 import com.letv.jrspphoneclient.media.PlayCallback;
-import com.letv.jrspphoneclient.media.PlayerController2;
 import com.letv.jrspphoneclient.util.LogUtil;
 
 public class VideoPlayerFragment extends Fragment implements PlayCallback {
     // 播放控制器
-    private PlayerController2 playerHelper;
+    private FullScreenPlayerController playerHelper;
     private String videoId;
     // 播放器模式
     private PlayerMode playerMode = PlayerMode.NORMAL;
@@ -38,7 +38,7 @@ public class VideoPlayerFragment extends Fragment implements PlayCallback {
 
     public void playVideo(String vid, int seekTo) {
         // The current video is stopped before the new one plays.
-        playerHelper.stop2();
+        playerHelper.stopPlayback();
         playerHelper.play(vid, 0, seekTo, this);
     }
 
@@ -53,7 +53,7 @@ public class VideoPlayerFragment extends Fragment implements PlayCallback {
     public void returnToDetail(int seekTo, boolean startImmediately) {
         // Does nothing once the fragment is detached from its activity.
         if (getActivity() != null) {
-            playerHelper.stop2();
+            playerHelper.stopPlayback();
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
             // The extras match what MainFragment's full-screen receiver reads. The send is delayed
@@ -135,7 +135,7 @@ public class VideoPlayerFragment extends Fragment implements PlayCallback {
         videoId = getArguments().getString(PlayerFragmentBuilder.KEY_VID);
         int seekTo = getArguments().getInt(PlayerFragmentBuilder.KEY_SEEK_TO, 0);
         playerMode = (PlayerMode) getArguments().getSerializable(PlayerFragmentBuilder.KEY_TYPE);
-        playerHelper = new PlayerController2(getActivity(),
+        playerHelper = new FullScreenPlayerController(getActivity(),
                 (RelativeLayout) view.findViewById(R.id.full_player_container), playerMode);
         playerHelper.play(videoId, 0, seekTo, this);
         super.onViewCreated(view, savedInstanceState);
