@@ -33,7 +33,7 @@ public class WeixinLogin implements ResultListener, LoginListener, WXRespListene
 	}
 
 	@Override
-	public void onRequestReady(PlayEvent arg0) {
+	public void onRequestReady(PlayEvent event) {
 	}
 
 	public void handleLoginSuccess(int actionCode, LoginInfo info) {
@@ -74,7 +74,7 @@ public class WeixinLogin implements ResultListener, LoginListener, WXRespListene
 	}
 
 	@Override
-	public void onCancel2(BaseResp arg0) {
+	public void onCancel(BaseResp resp) {
 		if (callback != null) {
 			callback.onCancel();
 		}
@@ -112,7 +112,7 @@ public class WeixinLogin implements ResultListener, LoginListener, WXRespListene
 	}
 
 	@Override
-	public void onFail(BaseResp arg0) {
+	public void onFail(BaseResp resp) {
 		if (callback != null) {
 			callback.onError();
 		}

@@ -64,11 +64,11 @@ public class SharePopupWindow implements WXRespListener, IUiListener {
 	}
 
 	/**
-	 * onCancel2, onSuccess and onFail carry WeChat results. onCancel, onComplete and onError carry
+	 * The BaseResp callbacks carry WeChat results. onCancel(), onComplete and onError carry
 	 * QQ results.
 	 */
 	@Override
-	public void onCancel2(BaseResp resp) {
+	public void onCancel(BaseResp resp) {
 		if (listener != null) {
 			listener.onShareCancel();
 		}

@@ -64,7 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		case BaseResp.ErrCode.ERR_USER_CANCEL:   
 	          
 			if(listener != null){
-			listener.onCancel2(resp);
+			listener.onCancel(resp);
 			} 
 			break;
 		case BaseResp.ErrCode.ERR_OK:

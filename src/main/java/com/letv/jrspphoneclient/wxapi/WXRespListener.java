@@ -11,7 +11,7 @@ public interface WXRespListener {
 	/**
 	 * Called only for a user cancel; other errors go to onFail.
 	 */
-	public void onCancel2(BaseResp resp);
+	public void onCancel(BaseResp resp);
 	public void onSuccess(BaseResp resp);
 	public void onFail(BaseResp resp);
 }
