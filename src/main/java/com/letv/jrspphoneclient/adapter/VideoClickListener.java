@@ -69,7 +69,7 @@ public class VideoClickListener implements View.OnClickListener {
                 break;
             case R.id.share_icon:
                 // 内容分享
-                adapter.shareHelper.setVideoData2(item);
+                adapter.shareHelper.setVideoData(item);
                 adapter.shareHelper.show();
                 break;
             case R.id.video_from:

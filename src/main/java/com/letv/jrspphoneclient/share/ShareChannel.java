@@ -1,7 +1,7 @@
 package com.letv.jrspphoneclient.share;
 
 /**
- * Channel values accepted by ShareUtils.loadImage2.
+ * Channel values accepted by ShareUtils.loadImage.
  */
 public enum ShareChannel {
 	WEIBO, QZONE, WEIXIN, FRIEND

@@ -19,7 +19,7 @@ public class ShareUtils {
 	 * @param channel
 	 * @param listener
 	 */
-	public static void loadImage2(String url, final ShareChannel channel,
+	public static void loadImage(String url, final ShareChannel channel,
 			final ImageLoadingListener listener) {
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		imageLoader.loadImage(url, listener);

@@ -18,7 +18,7 @@ import com.letv.jrspphoneclient.statistics.StatsDispatcher;
 import com.letv.jrspphoneclient.util.UiUtil;
 
 /**
- * Share dialog for one video, with a favorite toggle. setVideoData2 must be called before show().
+ * Share dialog for one video, with a favorite toggle. setVideoData must be called before show().
  */
 public class VideoShareDialog implements OnClickListener, ShareListener {
 
@@ -111,7 +111,7 @@ public class VideoShareDialog implements OnClickListener, ShareListener {
 		dismiss();
 	}
 
-	public void setVideoData2(Video video) {
+	public void setVideoData(Video video) {
 		this.videoData = video;
 	}
 

@@ -73,7 +73,7 @@ public class WeiboShareActivity extends Activity implements IWeiboHandler.Respon
      * ShareImageLoadListener builds and sends the request once the image has loaded.
      */
     private void shareWithImageLoad(Media shareContent) {
-        ShareUtils.loadImage2(shareContent.getImageUrl(), ShareChannel.WEIBO, new ShareImageLoadListener(this, shareContent));
+        ShareUtils.loadImage(shareContent.getImageUrl(), ShareChannel.WEIBO, new ShareImageLoadListener(this, shareContent));
     }
 
     @Override
@@ -133,7 +133,7 @@ public class WeiboShareActivity extends Activity implements IWeiboHandler.Respon
             // 3. 发送请求消息到微博，唤起微博分享界面
             weiboApi.sendRequest(request);
         } else {
-            ShareUtils.loadImage2(shareContent.getImageUrl(), ShareChannel.WEIBO, new ShareMultiImageLoadListener(this, weiboMessage, shareContent));
+            ShareUtils.loadImage(shareContent.getImageUrl(), ShareChannel.WEIBO, new ShareMultiImageLoadListener(this, weiboMessage, shareContent));
         }
     }
 
