@@ -41,9 +41,9 @@ class ShareDispatchTask implements Runnable {
 			// A null shareType throws here, and the catch below swallows it. Unknown types are
 			// ignored. "all" opens the dialog; the other types share directly without it.
 			if (this.shareType.equals("all")) {
-				if (this.owner.mPopWindow != null) {
-					owner.mPopWindow.setShareContent(owner.parseJson(this.json));
-					owner.mPopWindow.show();
+				if (this.owner.mShareDialog != null) {
+					owner.mShareDialog.setShareContent(owner.parseJson(this.json));
+					owner.mShareDialog.show();
 				}
 			} else if (this.shareType.equals("friends")) {
 				// "friends" goes to the WeChat timeline (scene 1), not to a single chat.

@@ -19,18 +19,18 @@ public class ShareJavascriptInterface {
 	/**
 	 * 分享的弹框
 	 */
-	ShareDialog mPopWindow;
+	ShareDialog mShareDialog;
 
 	/**
 	 * 构造方法
 	 * 
-	 * @param mActivity
-	 * @param popWindow
+	 * @param activity
+	 * @param shareDialog
 	 */
-	public ShareJavascriptInterface(Activity mActivity, ShareDialog popWindow) {
+	public ShareJavascriptInterface(Activity activity, ShareDialog shareDialog) {
 		super();
-		this.mActivity = mActivity;
-		this.mPopWindow = popWindow;
+		this.mActivity = activity;
+		this.mShareDialog = shareDialog;
 	}
 
 	/**
