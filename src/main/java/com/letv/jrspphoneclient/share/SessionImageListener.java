@@ -7,9 +7,9 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 class SessionImageListener implements ImageLoadingListener {
-	final SharePopupWindow owner;
+	final ShareManager owner;
 
-	SessionImageListener(SharePopupWindow owner) {
+	SessionImageListener(ShareManager owner) {
 		this.owner = owner;
 	}
 

@@ -51,7 +51,7 @@ public class ShareDialog implements OnClickListener, ShareListener {
     /**
      * 分享的管理
      */
-    private SharePopupWindow sharePopup;
+    private ShareManager shareManager;
     /**
      * Context
      */
@@ -87,10 +87,10 @@ public class ShareDialog implements OnClickListener, ShareListener {
         cancelView = (TextView) container.findViewById(R.id.share_cancel);
 
         // Context需要是Activity
-        sharePopup = new SharePopupWindow((android.app.Activity) this.context);
-        // This dialog receives the popup's results first, shows a toast, then relays them to
+        shareManager = new ShareManager((android.app.Activity) this.context);
+        // This dialog receives the manager's results first, shows a toast, then relays them to
         // shareListener.
-        sharePopup.setListener(this);
+        shareManager.setListener(this);
 
         // 添加监听
         qqLayout.setOnClickListener(this);
@@ -175,19 +175,19 @@ public class ShareDialog implements OnClickListener, ShareListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // setShareContent must be called before any share tap, because the popup reads fields
+            // setShareContent must be called before any share tap, because the manager reads fields
             // of this Media without a null check.
             case R.id.share_qq_layout:
-                sharePopup.shareToQQ(shareContent);
+                shareManager.shareToQQ(shareContent);
                 break;
             case R.id.share_timeline_layout:
-                sharePopup.shareToTimeline(shareContent);
+                shareManager.shareToTimeline(shareContent);
                 break;
             case R.id.share_weibo_layout:
-                sharePopup.shareToWeibo(shareContent);
+                shareManager.shareToWeibo(shareContent);
                 break;
             case R.id.share_weixin_layout:
-                sharePopup.shareToFriends(shareContent);
+                shareManager.shareToFriends(shareContent);
                 break;
             case R.id.share_cancel:
                 dismiss();

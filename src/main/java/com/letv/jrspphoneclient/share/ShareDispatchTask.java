@@ -47,16 +47,16 @@ class ShareDispatchTask implements Runnable {
 				}
 			} else if (this.shareType.equals("friends")) {
 				// "friends" goes to the WeChat timeline (scene 1), not to a single chat.
-				new SharePopupWindow(owner.mActivity).shareToTimeline(owner
+				new ShareManager(owner.mActivity).shareToTimeline(owner
 						.parseJson(json));
 			} else if (this.shareType.equals("qzone")) {
-				new SharePopupWindow(owner.mActivity).shareToQzone(owner
+				new ShareManager(owner.mActivity).shareToQzone(owner
 						.parseJson(json));
 			} else if (this.shareType.equals("weibo")) {
-				new SharePopupWindow(owner.mActivity).shareToWeibo(owner
+				new ShareManager(owner.mActivity).shareToWeibo(owner
 						.parseJson(json));
 			} else if (this.shareType.equals("qq")) {
-				new SharePopupWindow(owner.mActivity).shareToQQ(owner
+				new ShareManager(owner.mActivity).shareToQQ(owner
 						.parseJson(json));
 			}
 		} catch (Exception e) {

@@ -7,9 +7,9 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 
 class TimelineImageListener implements ImageLoadingListener {
-	final SharePopupWindow owner;
+	final ShareManager owner;
 
-	TimelineImageListener(SharePopupWindow owner) {
+	TimelineImageListener(ShareManager owner) {
 		this.owner = owner;
 	}
 

@@ -30,7 +30,7 @@ public class VideoShareDialog implements OnClickListener, ShareListener {
 	private TextView favoriteView;
 
 	private Dialog dialog;
-	private SharePopupWindow sharePopup;
+	private ShareManager shareManager;
 	private Context context;
 	private Media shareContent;
 	private Video videoData;
@@ -55,8 +55,8 @@ public class VideoShareDialog implements OnClickListener, ShareListener {
 		favoriteView = (TextView) container.findViewById(R.id.share_favorite);
 		cancelView = (TextView) container.findViewById(R.id.share_cancel);
 		// The context must be an Activity, or this cast throws.
-		sharePopup = new SharePopupWindow((Activity) this.context);
-		sharePopup.setListener(this);
+		shareManager = new ShareManager((Activity) this.context);
+		shareManager.setListener(this);
 
 		// 注册监听
 		qzoneLayout.setOnClickListener(this);
@@ -161,19 +161,19 @@ public class VideoShareDialog implements OnClickListener, ShareListener {
 		case R.id.share_qq_layout:
 			// Report codes: 1 for Weibo, 2 for WeChat (timeline and friends alike), 3 for Qzone.
 			StatsDispatcher.reportInfo("3", shareContent.getVideo());
-			sharePopup.shareToQzone(shareContent);
+			shareManager.shareToQzone(shareContent);
 			break;
 		case R.id.share_timeline_layout:
 			StatsDispatcher.reportInfo("2", shareContent.getVideo());
-			sharePopup.shareToTimeline(shareContent);
+			shareManager.shareToTimeline(shareContent);
 			break;
 		case R.id.share_weibo_layout:
 			StatsDispatcher.reportInfo("1", shareContent.getVideo());
-			sharePopup.shareToWeibo(shareContent);
+			shareManager.shareToWeibo(shareContent);
 			break;
 		case R.id.share_weixin_layout:
 			StatsDispatcher.reportInfo("2", shareContent.getVideo());
-			sharePopup.shareToFriends(shareContent);
+			shareManager.shareToFriends(shareContent);
 			break;
 		case R.id.share_favorite:
 			// The tag is a Boolean set in fillShareData. Unboxing throws if it was never set.

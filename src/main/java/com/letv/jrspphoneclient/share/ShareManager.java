@@ -15,9 +15,9 @@ import com.tencent.tauth.UiError;
  * 分享的管理, 微信, 腾讯空间, QQ, 微博
  *
  */
-public class SharePopupWindow implements WXRespListener, IUiListener {
+public class ShareManager implements WXRespListener, IUiListener {
 
-	private static final String TAG = "SharePopupWindow";
+	private static final String TAG = "ShareManager";
 	private Activity activity;
 	WXShareManager wxManager;
 	private TencentShareManager qqManager;
@@ -27,11 +27,11 @@ public class SharePopupWindow implements WXRespListener, IUiListener {
 	ShareListener listener;
 
 	/**
-	 * SharePopupWindow
+	 * ShareManager
 	 * 
 	 * @param activity
 	 */
-	public SharePopupWindow(Activity activity) {
+	public ShareManager(Activity activity) {
 		super();
 		this.activity = activity;
 		wxManager = WXShareManager.getInstance();
