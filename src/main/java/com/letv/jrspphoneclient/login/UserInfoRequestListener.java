@@ -32,7 +32,7 @@ public class UserInfoRequestListener implements RequestListener {
             // 调用 User#parse 将JSON串解析成User对象
             User user = User.parse(response);
             // With no registered callback, the parsed user is dropped and no login state is saved.
-            if (user != null && owner.listener != null) {
+            if (user != null && owner.callback != null) {
                 // Removes the entry under this key so a later read does not return data stored
                 // before this login.
                 DataCache.getDefault(owner.activity).remove("login_user_info2");
@@ -47,7 +47,7 @@ public class UserInfoRequestListener implements RequestListener {
                 LoginManager.getInstance().setLoggedIn(true);
                 LoginManager.getInstance().setAccessToken(owner.token.getToken());
                 LoginManager.getInstance().saveLoginInfo(login);
-                owner.listener.onSuccess(login);
+                owner.callback.onSuccess(login);
 
                 // The report below reads openId and the token back from LoginManager, which
                 // saveLoginInfo and setAccessToken have just set.
@@ -61,8 +61,8 @@ public class UserInfoRequestListener implements RequestListener {
             }
         } else {
 
-            if (owner.listener != null) {
-                owner.listener.onError();
+            if (owner.callback != null) {
+                owner.callback.onError();
             }
             UiUtil.showToast(response);
         }
@@ -74,8 +74,8 @@ public class UserInfoRequestListener implements RequestListener {
         ErrorInfo info = ErrorInfo.parse(e.getMessage());
 
         // The caller is notified on every exception, whether or not the token is cleared.
-        if (owner.listener != null) {
-            owner.listener.onError();
+        if (owner.callback != null) {
+            owner.callback.onError();
         }
 
         // The stored token is cleared only when the message parses as an error body; other

@@ -27,7 +27,7 @@ public class WeiboLoginManager implements LoginListener, WeiboAuthListener {
     /** Api接口类对象 */
     private UsersAPI usersApi;
     private UserInfoRequestListener userInfoListener = new UserInfoRequestListener(this);
-    LoginCallback listener;
+    LoginCallback callback;
     Activity activity;
     Oauth2AccessToken token;
 
@@ -63,7 +63,7 @@ public class WeiboLoginManager implements LoginListener, WeiboAuthListener {
     public void login(LoginCallback callback) {
         // Stored before authorize so that onComplete, onCancel and the user-info listener can
         // reach the caller.
-        listener = callback;
+        this.callback = callback;
         ssoHandler.authorize(this);
     }
 
@@ -84,7 +84,7 @@ public class WeiboLoginManager implements LoginListener, WeiboAuthListener {
      */
     public void loginWithToken(Oauth2AccessToken token, LoginCallback callback) {
 
-        listener = callback;
+        this.callback = callback;
         requestUserInfo(token, userInfoListener);
     }
 
@@ -107,14 +107,14 @@ public class WeiboLoginManager implements LoginListener, WeiboAuthListener {
     @Override
     public void release() {
         // After release, the login callbacks below and UserInfoRequestListener drop results,
-        // because each checks listener for null first.
-        listener = null;
+        // because each checks callback for null first.
+        callback = null;
     }
 
     @Override
     public void onCancel() {
-        if (listener != null) {
-            listener.onCancel();
+        if (callback != null) {
+            callback.onCancel();
         }
     }
 
@@ -133,15 +133,15 @@ public class WeiboLoginManager implements LoginListener, WeiboAuthListener {
             // requestUserInfo builds its own UsersAPI and also stores the token that
             // UserInfoRequestListener reads.
             requestUserInfo(accessToken, userInfoListener);
-        } else if (listener != null) {
-            listener.onError();
+        } else if (callback != null) {
+            callback.onError();
         }
     }
 
     @Override
     public void onWeiboException(WeiboException e) {
-        if (listener != null) {
-            listener.onError();
+        if (callback != null) {
+            callback.onError();
         }
     }
 
