@@ -40,7 +40,7 @@ public class LoginFactory {
             if ("weibo".equals(type)) {
                 provider = new WeiboLoginManager(owner);
             } else if ("tencentweibo".equals(type)) {
-                provider = new WeiboLogin(owner);
+                provider = new TencentWeiboLogin(owner);
             } else if ("qq".equals(type)) {
                 provider = new QqLogin(owner);
             } else if ("weixin".equals(type)) {

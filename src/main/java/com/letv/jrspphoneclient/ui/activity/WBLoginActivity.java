@@ -83,7 +83,7 @@ public class WBLoginActivity extends NoActionBarActivity implements ResultListen
     protected void onResume() {
         super.onResume();
 
-        // A WeiboLogin provider reads a web sign-in's token back here.
+        // A TencentWeiboLogin provider reads a web sign-in's token back here.
         if (loginProvider != null) {
             loginProvider.onResume();
         }

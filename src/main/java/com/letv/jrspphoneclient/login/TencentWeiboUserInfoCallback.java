@@ -11,11 +11,11 @@ import org.json.JSONObject;
 /**
  * Finishes a Weibo login once profile data arrives. Cast or parse failures become onError.
  */
-class WeiboUserInfoCallback implements HttpCallback {
-	final WeiboLogin owner;
+class TencentWeiboUserInfoCallback implements HttpCallback {
+	final TencentWeiboLogin owner;
 	final String accessToken;
 
-	WeiboUserInfoCallback(WeiboLogin owner, String accessToken) {
+	TencentWeiboUserInfoCallback(TencentWeiboLogin owner, String accessToken) {
 		this.owner = owner;
 		this.accessToken = accessToken;
 	}

@@ -9,11 +9,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class WeiboTimeLineCallback implements HttpCallback {
-	final WeiboLogin owner;
+class TencentWeiboTimeLineCallback implements HttpCallback {
+	final TencentWeiboLogin owner;
 	final TimeLineListener listener;
 
-	WeiboTimeLineCallback(WeiboLogin owner, TimeLineListener listener) {
+	TencentWeiboTimeLineCallback(TencentWeiboLogin owner, TimeLineListener listener) {
 		this.owner = owner;
 		this.listener = listener;
 	}

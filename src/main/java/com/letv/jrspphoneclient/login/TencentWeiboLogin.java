@@ -17,12 +17,12 @@ import com.tencent.weibo.sdk.android.model.AccountModel;
  * Tencent Weibo login through AuthHelper SSO. Falls back to the Authorize activity when the Weibo
  * app is missing or its version does not match. Also loads the home timeline.
  */
-public class WeiboLogin implements LoginListener, OnAuthListener {
+public class TencentWeiboLogin implements LoginListener, OnAuthListener {
 	Activity activity;
 
 	LoginCallback callback;
 
-	public WeiboLogin(Activity activity) {
+	public TencentWeiboLogin(Activity activity) {
 		this.activity = activity;
 	}
 
@@ -87,7 +87,7 @@ public class WeiboLogin implements LoginListener, OnAuthListener {
 		Util.saveSharePersistent(activity, "AUTHORIZETIME", String.valueOf(System.currentTimeMillis() / 1000l));
 		fetchUserInfo(token.accessToken);
 		// Unregisters once the profile request is started. The profile arrives in
-		// WeiboUserInfoCallback.
+		// TencentWeiboUserInfoCallback.
 		AuthHelper.unregister(activity);
 	}
 
@@ -101,7 +101,7 @@ public class WeiboLogin implements LoginListener, OnAuthListener {
 	}
 
 	/**
-	 * Timestamp in seconds of the last loaded item. WeiboTimeLineCallback updates it, and it is
+	 * Timestamp in seconds of the last loaded item. TencentWeiboTimeLineCallback updates it, and it is
 	 * sent as the paging anchor on later loads, including refreshes.
 	 */
 	int timestamp = 0;
@@ -111,12 +111,12 @@ public class WeiboLogin implements LoginListener, OnAuthListener {
 		TimeLineAPI api = new TimeLineAPI(new AccountModel(LoginManager.getInstance().getAccessToken()));
 		// Page flag is 0 for a refresh and 1 for any other load_code. Asks for 8 items.
 		api.getHomeTimeLine(activity, load_code == TimeLineListener.CODE_REFRESH ? 0 : 1, timestamp, lastTimeStamp, 1, 8, "json",
-				new WeiboTimeLineCallback(this, callback), null, 4);
+				new TencentWeiboTimeLineCallback(this, callback), null, 4);
 	}
 
 	public void fetchUserInfo(String accessToken) {
 		UserAPI api = new UserAPI(new AccountModel(accessToken));
-		api.getUserInfo(activity, "json", new WeiboUserInfoCallback(this, accessToken), null, 4);
+		api.getUserInfo(activity, "json", new TencentWeiboUserInfoCallback(this, accessToken), null, 4);
 	}
 
 	/**
