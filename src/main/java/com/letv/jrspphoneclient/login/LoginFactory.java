@@ -17,7 +17,7 @@ public class LoginFactory {
     private static LoginFactory instance;
 
     private final WeakReference<Activity> activity;
-    private final Map<String, LoginListener> providers = new HashMap<String, LoginListener>();
+    private final Map<String, LoginProvider> providers = new HashMap<String, LoginProvider>();
 
     private LoginFactory(Activity activity) {
         this.activity = new WeakReference<Activity>(activity);
@@ -33,8 +33,8 @@ public class LoginFactory {
     /**
      * The provider of the given name, or null for a name that is none of the four.
      */
-    public LoginListener getProvider(String type) {
-        LoginListener provider = providers.get(type);
+    public LoginProvider getProvider(String type) {
+        LoginProvider provider = providers.get(type);
         Activity owner = activity.get();
         if (provider == null && owner != null) {
             if ("weibo".equals(type)) {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * QQ flow: login() opens authorization, QqLoginListener calls fetchUserInfo, and
  * QqUserInfoListener finishes the login.
  */
-public class QqLogin implements LoginListener {
+public class QqLogin implements LoginProvider {
 	private Tencent tencent;
 
 	Activity activity;

@@ -17,7 +17,7 @@ import com.tencent.weibo.sdk.android.model.AccountModel;
  * Tencent Weibo login through AuthHelper SSO. Falls back to the Authorize activity when the Weibo
  * app is missing or its version does not match. Also loads the home timeline.
  */
-public class TencentWeiboLogin implements LoginListener, OnAuthListener {
+public class TencentWeiboLogin implements LoginProvider, OnAuthListener {
 	Activity activity;
 
 	LoginCallback callback;

@@ -19,7 +19,7 @@ import com.sina.weibo.sdk.openapi.UsersAPI;
  * Drives Weibo login. SSO authorization runs first, then a user-info request whose result reaches
  * the stored LoginCallback through UserInfoRequestListener.
  */
-public class WeiboLoginManager implements LoginListener, WeiboAuthListener {
+public class WeiboLoginManager implements LoginProvider, WeiboAuthListener {
     /** 用于浏览器登陆的接口类对象 */
     private WeiboAuth weiboAuth;
     /** 用于SSO（客户端方式）登陆的接口类对象 */

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * onSuccess(BaseResp). StringKeyTask then turns the token into a LoginInfo, delivered to
  * onSuccess(int, ResponseBean).
  */
-public class WeixinLogin implements ResultListener, LoginListener, WXRespListener {
+public class WeixinLogin implements ResultListener, LoginProvider, WXRespListener {
 
 	private LoginCallback callback;
 

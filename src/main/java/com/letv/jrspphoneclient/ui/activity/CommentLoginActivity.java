@@ -9,7 +9,7 @@ import com.letv.jrspphoneclient.R;
 import com.letv.jrspphoneclient.login.LoginCallback;
 import com.letv.jrspphoneclient.login.LoginFactory;
 import com.letv.jrspphoneclient.login.LoginInfo;
-import com.letv.jrspphoneclient.login.LoginListener;
+import com.letv.jrspphoneclient.login.LoginProvider;
 import com.letv.jrspphoneclient.login.QqLogin;
 import com.letv.jrspphoneclient.login.WeiboLoginManager;
 import com.letv.jrspphoneclient.util.DeviceUtils;
@@ -28,7 +28,7 @@ public class CommentLoginActivity extends BaseActivity implements View.OnClickLi
 
     boolean loginInProgress = false;
     private final Handler handler = new CommentLoginHandler(this);
-    private LoginListener loginProvider;
+    private LoginProvider loginProvider;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -14,8 +14,8 @@ import com.letv.jrspphoneclient.adapter.FriendTrendAdapter;
 import com.letv.jrspphoneclient.data.Link;
 import com.letv.jrspphoneclient.login.LoginCallback;
 import com.letv.jrspphoneclient.login.LoginFactory;
-import com.letv.jrspphoneclient.login.LoginListener;
 import com.letv.jrspphoneclient.login.LoginManager;
+import com.letv.jrspphoneclient.login.LoginProvider;
 import com.letv.jrspphoneclient.login.LoginStats;
 import com.letv.jrspphoneclient.login.TimeLineListener;
 import com.letv.jrspphoneclient.util.UiUtil;
@@ -41,9 +41,9 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
     static final int PAGE_SIZE = 10;
 
     /** The timeline of the account logged in, null while logged out. */
-    LoginListener actionHelper;
+    LoginProvider actionHelper;
     /** The provider actionHelper asks, and the page last asked for. */
-    private LoginListener provider;
+    private LoginProvider provider;
     private int requested;
     /** The timeline page loaded next: CODE_REFRESH (1) is the newest. */
     int actionData = CODE_REFRESH;
@@ -88,7 +88,7 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
     protected void onResume() {
         super.onResume();
         // A login or logout made elsewhere shows here on return.
-        LoginListener current = LoginManager.getInstance().isLoggedIn()
+        LoginProvider current = LoginManager.getInstance().isLoggedIn()
                 ? LoginFactory.getInstance(this).getProvider(LoginStats.getLoginType()) : null;
         if (current == null) {
             actionHelper = null;
@@ -204,10 +204,10 @@ public class FriendActivity extends BaseActivity implements TimeLineListener,
      * Asks the provider for a page only when that page is not already on its way: the "more" row
      * and scrolling to the end can both ask for the same page.
      */
-    private class TimeLine implements LoginListener {
-        private final LoginListener provider;
+    private class TimeLine implements LoginProvider {
+        private final LoginProvider provider;
 
-        TimeLine(LoginListener provider) {
+        TimeLine(LoginProvider provider) {
             this.provider = provider;
         }
 

@@ -11,7 +11,7 @@ import com.letv.core.http.ResponseBean;
 import com.letv.jrspphoneclient.R;
 import com.letv.jrspphoneclient.login.LoginCallback;
 import com.letv.jrspphoneclient.login.LoginInfo;
-import com.letv.jrspphoneclient.login.LoginListener;
+import com.letv.jrspphoneclient.login.LoginProvider;
 import com.letv.jrspphoneclient.login.QqLogin;
 import com.letv.jrspphoneclient.login.WeiboLoginManager;
 import com.letv.jrspphoneclient.data.GroupList;
@@ -37,7 +37,7 @@ public class WBLoginActivity extends NoActionBarActivity implements ResultListen
     /**
      * 第三方授权接口
      */
-    LoginListener loginProvider;
+    LoginProvider loginProvider;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

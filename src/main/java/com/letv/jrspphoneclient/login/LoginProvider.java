@@ -4,7 +4,7 @@ package com.letv.jrspphoneclient.login;
  * One implementation per provider. release() drops the callback, and later provider responses then
  * reach no caller.
  */
-public interface LoginListener {
+public interface LoginProvider {
 
     public void login(LoginCallback callback);
 
