@@ -29,7 +29,7 @@ class QqLoginListener implements IUiListener {
 	}
 
 	@Override
-	public void onError(UiError ui) {
+	public void onError(UiError error) {
 		if (owner.callback != null) {
 			owner.callback.onError();
 		}

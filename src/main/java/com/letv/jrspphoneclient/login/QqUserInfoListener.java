@@ -30,9 +30,9 @@ class QqUserInfoListener implements IUiListener {
 			// to store this login.
 			DataCache.getDefault(owner.activity).remove("login_user_info2");
 			// obj is cast to JSONObject. optString gives "" for missing keys.
-			JSONObject jo = (JSONObject) obj;
-			owner.loginInfo.setAvatarUrl(jo.optString("figureurl_qq_2"));
-			owner.loginInfo.setNickname(jo.optString("nickname"));
+			JSONObject json = (JSONObject) obj;
+			owner.loginInfo.setAvatarUrl(json.optString("figureurl_qq_2"));
+			owner.loginInfo.setNickname(json.optString("nickname"));
 			owner.loginInfo.setSource("qq");
 
 			// LoginManager is updated before onSuccess so callback code sees the new state.

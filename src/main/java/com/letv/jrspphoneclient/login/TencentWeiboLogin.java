@@ -46,14 +46,14 @@ public class TencentWeiboLogin implements LoginProvider, OnAuthListener {
 			String token = Util.getSharePersistent(activity, "ACCESS_TOKEN");
 			// 如果token为空就不处理了
 			if (!TextUtils.isEmpty(token)) {
-				String expires_in = Util.getSharePersistent(activity, "EXPIRES_IN");
-				String openid = Util.getSharePersistent(activity, "OPEN_ID");
-				String reFresh = Util.getSharePersistent(activity, "REFRESH_TOKEN");
+				String expiresIn = Util.getSharePersistent(activity, "EXPIRES_IN");
+				String openId = Util.getSharePersistent(activity, "OPEN_ID");
+				String refreshToken = Util.getSharePersistent(activity, "REFRESH_TOKEN");
 				WeiboToken weiboToken = new WeiboToken();
 				weiboToken.accessToken = token;
-				weiboToken.expiresIn = TextUtils.isEmpty(expires_in) ? 0 : Long.parseLong(expires_in);
-				weiboToken.openID = openid;
-				weiboToken.refreshToken = reFresh;
+				weiboToken.expiresIn = TextUtils.isEmpty(expiresIn) ? 0 : Long.parseLong(expiresIn);
+				weiboToken.openID = openId;
+				weiboToken.refreshToken = refreshToken;
 				onAuthPassed("", weiboToken);
 			}
 		}
@@ -96,8 +96,8 @@ public class TencentWeiboLogin implements LoginProvider, OnAuthListener {
 		webSignIn = true;
 		AuthHelper.unregister(activity);
 		// Web authorization fallback when the Weibo app is not installed.
-		Intent i = new Intent(activity, Authorize.class);
-		activity.startActivity(i);
+		Intent intent = new Intent(activity, Authorize.class);
+		activity.startActivity(intent);
 	}
 
 	/**
@@ -131,8 +131,8 @@ public class TencentWeiboLogin implements LoginProvider, OnAuthListener {
 	public void onWeiboVersionMisMatch() {
 		webSignIn = true;
 		AuthHelper.unregister(activity);
-		Intent i = new Intent(activity, Authorize.class);
-		activity.startActivity(i);
+		Intent intent = new Intent(activity, Authorize.class);
+		activity.startActivity(intent);
 	}
 
 }

@@ -19,10 +19,10 @@ class TencentWeiboTimeLineCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onResult(Object arg0) {
+	public void onResult(Object result) {
 		try {
-			JSONObject js = (JSONObject) ((ModelResult) arg0).getObj();
-			List<Link> links = TimelineParser.parse(js);
+			JSONObject json = (JSONObject) ((ModelResult) result).getObj();
+			List<Link> links = TimelineParser.parse(json);
 			// The listener sees the list before the anchor moves, so a load started inside
 			// onLoaded uses the previous timestamp.
 			listener.onLoaded(links);

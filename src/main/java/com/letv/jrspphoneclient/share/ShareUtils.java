@@ -71,7 +71,7 @@ public class ShareUtils {
 			byte[] result = baos.toByteArray();
 			try {
 				baos.close();
-			} catch (Exception e1) {
+			} catch (Exception e) {
 				/* do nothing */
 			}
 			return result;
