@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 
 class SessionImageListener implements ImageLoadingListener {
 	final ShareManager owner;
@@ -24,7 +25,7 @@ class SessionImageListener implements ImageLoadingListener {
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		owner.wxManager.setThumbnail(loadedImage);
 		// Scene 0 is the only value that sends to a single WeChat chat (WXSceneSession).
-		owner.wxManager.setScene(0);
+		owner.wxManager.setScene(SendMessageToWX.Req.WXSceneSession);
 		owner.wxManager.shareWebpage();
 	}
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 
 class TimelineImageListener implements ImageLoadingListener {
 	final ShareManager owner;
@@ -25,7 +26,7 @@ class TimelineImageListener implements ImageLoadingListener {
 		owner.wxManager.setThumbnail(loadedImage);
 		// Scene 1 means the WeChat timeline. WXShareManager maps any value other than 0 to
 		// WXSceneTimeline.
-		owner.wxManager.setScene(1);
+		owner.wxManager.setScene(SendMessageToWX.Req.WXSceneTimeline);
 		owner.wxManager.shareWebpage();
 	}
 
