@@ -51,31 +51,28 @@ public class ShareUtils {
 		Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
 
 		Canvas canvas = new Canvas(bmp);
-		while (true) {
-
-			canvas.drawBitmap(bitmap, new Rect(0, 0, w, h), new Rect(0, 0, w,
-					h), null);
-			// With needRecycle set, the source is recycled right after drawing and must not be
-			// used afterwards.
-			if (needRecycle) {
-				// 回收
-				bitmap.recycle();
-			}
-
-			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			// At quality 100, size is reduced only by the crop and the JPEG encoding.
-			bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-			// The cropped bitmap is always recycled. Only the bytes are returned.
-			bmp.recycle();
-			// 返回字节数组
-			byte[] result = baos.toByteArray();
-			try {
-				baos.close();
-			} catch (Exception e) {
-				/* do nothing */
-			}
-			return result;
+		canvas.drawBitmap(bitmap, new Rect(0, 0, w, h), new Rect(0, 0, w,
+				h), null);
+		// With needRecycle set, the source is recycled right after drawing and must not be
+		// used afterwards.
+		if (needRecycle) {
+			// 回收
+			bitmap.recycle();
 		}
+
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		// At quality 100, size is reduced only by the crop and the JPEG encoding.
+		bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+		// The cropped bitmap is always recycled. Only the bytes are returned.
+		bmp.recycle();
+		// 返回字节数组
+		byte[] result = baos.toByteArray();
+		try {
+			baos.close();
+		} catch (Exception e) {
+			/* do nothing */
+		}
+		return result;
 
 	}
 
