@@ -1,5 +1,6 @@
 package com.letv.jrspphoneclient.share;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import com.letv.jrspphoneclient.R;
 import com.letv.jrspphoneclient.data.Media;
 import com.letv.jrspphoneclient.util.UiUtil;
-import com.letv.jrspphoneclient.ui.activity.WeiboShareActivity;
 
 /**
  * 分享的弹框
@@ -87,7 +87,7 @@ public class ShareDialog implements OnClickListener, ShareListener {
         cancelView = (TextView) container.findViewById(R.id.share_cancel);
 
         // Context需要是Activity
-        shareManager = new ShareManager((android.app.Activity) this.context);
+        shareManager = new ShareManager((Activity) this.context);
         // This dialog receives the manager's results first, shows a toast, then relays them to
         // shareListener.
         shareManager.setListener(this);
