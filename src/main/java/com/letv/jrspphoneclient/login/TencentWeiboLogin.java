@@ -84,7 +84,7 @@ public class TencentWeiboLogin implements LoginProvider, OnAuthListener {
 		Util.saveSharePersistent(activity, "OPEN_ID", token.openID);
 		Util.saveSharePersistent(activity, "REFRESH_TOKEN", "");
 		Util.saveSharePersistent(activity, "CLIENT_ID", Util.getConfig().getProperty("APP_KEY"));
-		Util.saveSharePersistent(activity, "AUTHORIZETIME", String.valueOf(System.currentTimeMillis() / 1000l));
+		Util.saveSharePersistent(activity, "AUTHORIZETIME", String.valueOf(System.currentTimeMillis() / 1000L));
 		fetchUserInfo(token.accessToken);
 		// Unregisters once the profile request is started. The profile arrives in
 		// TencentWeiboUserInfoCallback.

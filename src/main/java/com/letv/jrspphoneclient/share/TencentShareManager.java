@@ -36,8 +36,7 @@ public class TencentShareManager {
 
 	private Bundle buildBundle(String title, String summary, String targetUrl,
 			String imageUrl, boolean imgList) {
-		Bundle bundle = null;
-		bundle = new Bundle();
+		Bundle bundle = new Bundle();
 		bundle.putInt("req_type", this.requestType);
 		bundle.putString("title", title);
 		bundle.putString("summary", summary);
