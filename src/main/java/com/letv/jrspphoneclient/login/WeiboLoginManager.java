@@ -19,7 +19,7 @@ import com.sina.weibo.sdk.openapi.UsersAPI;
  * Drives Weibo login. SSO authorization runs first, then a user-info request whose result reaches
  * the stored LoginCallback through UserInfoRequestListener.
  */
-public class WeiboLoginManager implements LoginListener, WeiboAuthListener {
+public class WeiboLoginManager implements LoginProvider, WeiboAuthListener {
     /** 用于浏览器登陆的接口类对象 */
     private WeiboAuth weiboAuth;
     /** 用于SSO（客户端方式）登陆的接口类对象 */
@@ -27,7 +27,7 @@ public class WeiboLoginManager implements LoginListener, WeiboAuthListener {
     /** Api接口类对象 */
     private UsersAPI usersApi;
     private UserInfoRequestListener userInfoListener = new UserInfoRequestListener(this);
-    LoginCallback listener;
+    LoginCallback callback;
     Activity activity;
     Oauth2AccessToken token;
 
@@ -63,7 +63,7 @@ public class WeiboLoginManager implements LoginListener, WeiboAuthListener {
     public void login(LoginCallback callback) {
         // Stored before authorize so that onComplete, onCancel and the user-info listener can
         // reach the caller.
-        listener = callback;
+        this.callback = callback;
         ssoHandler.authorize(this);
     }
 
@@ -84,7 +84,7 @@ public class WeiboLoginManager implements LoginListener, WeiboAuthListener {
      */
     public void loginWithToken(Oauth2AccessToken token, LoginCallback callback) {
 
-        listener = callback;
+        this.callback = callback;
         requestUserInfo(token, userInfoListener);
     }
 
@@ -107,14 +107,14 @@ public class WeiboLoginManager implements LoginListener, WeiboAuthListener {
     @Override
     public void release() {
         // After release, the login callbacks below and UserInfoRequestListener drop results,
-        // because each checks listener for null first.
-        listener = null;
+        // because each checks callback for null first.
+        callback = null;
     }
 
     @Override
     public void onCancel() {
-        if (listener != null) {
-            listener.onCancel();
+        if (callback != null) {
+            callback.onCancel();
         }
     }
 
@@ -133,15 +133,15 @@ public class WeiboLoginManager implements LoginListener, WeiboAuthListener {
             // requestUserInfo builds its own UsersAPI and also stores the token that
             // UserInfoRequestListener reads.
             requestUserInfo(accessToken, userInfoListener);
-        } else if (listener != null) {
-            listener.onError();
+        } else if (callback != null) {
+            callback.onError();
         }
     }
 
     @Override
     public void onWeiboException(WeiboException e) {
-        if (listener != null) {
-            listener.onError();
+        if (callback != null) {
+            callback.onError();
         }
     }
 

@@ -41,22 +41,22 @@ class ShareDispatchTask implements Runnable {
 			// A null shareType throws here, and the catch below swallows it. Unknown types are
 			// ignored. "all" opens the dialog; the other types share directly without it.
 			if (this.shareType.equals("all")) {
-				if (this.owner.mPopWindow != null) {
-					owner.mPopWindow.setShareContent(owner.parseJson(this.json));
-					owner.mPopWindow.show();
+				if (this.owner.mShareDialog != null) {
+					owner.mShareDialog.setShareContent(owner.parseJson(this.json));
+					owner.mShareDialog.show();
 				}
 			} else if (this.shareType.equals("friends")) {
 				// "friends" goes to the WeChat timeline (scene 1), not to a single chat.
-				new SharePopupWindow(owner.mActivity).shareToTimeline(owner
+				new ShareManager(owner.mActivity).shareToTimeline(owner
 						.parseJson(json));
 			} else if (this.shareType.equals("qzone")) {
-				new SharePopupWindow(owner.mActivity).shareToQzone(owner
+				new ShareManager(owner.mActivity).shareToQzone(owner
 						.parseJson(json));
 			} else if (this.shareType.equals("weibo")) {
-				new SharePopupWindow(owner.mActivity).shareToWeibo(owner
+				new ShareManager(owner.mActivity).shareToWeibo(owner
 						.parseJson(json));
 			} else if (this.shareType.equals("qq")) {
-				new SharePopupWindow(owner.mActivity).shareToQQ(owner
+				new ShareManager(owner.mActivity).shareToQQ(owner
 						.parseJson(json));
 			}
 		} catch (Exception e) {

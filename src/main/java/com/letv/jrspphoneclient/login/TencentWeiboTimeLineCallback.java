@@ -9,20 +9,20 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class WeiboTimeLineCallback implements HttpCallback {
-	final WeiboLogin owner;
+class TencentWeiboTimeLineCallback implements HttpCallback {
+	final TencentWeiboLogin owner;
 	final TimeLineListener listener;
 
-	WeiboTimeLineCallback(WeiboLogin owner, TimeLineListener listener) {
+	TencentWeiboTimeLineCallback(TencentWeiboLogin owner, TimeLineListener listener) {
 		this.owner = owner;
 		this.listener = listener;
 	}
 
 	@Override
-	public void onResult(Object arg0) {
+	public void onResult(Object result) {
 		try {
-			JSONObject js = (JSONObject) ((ModelResult) arg0).getObj();
-			List<Link> links = TimelineParser.parse(js);
+			JSONObject json = (JSONObject) ((ModelResult) result).getObj();
+			List<Link> links = TimelineParser.parse(json);
 			// The listener sees the list before the anchor moves, so a load started inside
 			// onLoaded uses the previous timestamp.
 			listener.onLoaded(links);

@@ -17,12 +17,12 @@ import com.tencent.weibo.sdk.android.model.AccountModel;
  * Tencent Weibo login through AuthHelper SSO. Falls back to the Authorize activity when the Weibo
  * app is missing or its version does not match. Also loads the home timeline.
  */
-public class WeiboLogin implements LoginListener, OnAuthListener {
+public class TencentWeiboLogin implements LoginProvider, OnAuthListener {
 	Activity activity;
 
 	LoginCallback callback;
 
-	public WeiboLogin(Activity activity) {
+	public TencentWeiboLogin(Activity activity) {
 		this.activity = activity;
 	}
 
@@ -46,14 +46,14 @@ public class WeiboLogin implements LoginListener, OnAuthListener {
 			String token = Util.getSharePersistent(activity, "ACCESS_TOKEN");
 			// 如果token为空就不处理了
 			if (!TextUtils.isEmpty(token)) {
-				String expires_in = Util.getSharePersistent(activity, "EXPIRES_IN");
-				String openid = Util.getSharePersistent(activity, "OPEN_ID");
-				String reFresh = Util.getSharePersistent(activity, "REFRESH_TOKEN");
+				String expiresIn = Util.getSharePersistent(activity, "EXPIRES_IN");
+				String openId = Util.getSharePersistent(activity, "OPEN_ID");
+				String refreshToken = Util.getSharePersistent(activity, "REFRESH_TOKEN");
 				WeiboToken weiboToken = new WeiboToken();
 				weiboToken.accessToken = token;
-				weiboToken.expiresIn = TextUtils.isEmpty(expires_in) ? 0 : Long.parseLong(expires_in);
-				weiboToken.openID = openid;
-				weiboToken.refreshToken = reFresh;
+				weiboToken.expiresIn = TextUtils.isEmpty(expiresIn) ? 0 : Long.parseLong(expiresIn);
+				weiboToken.openID = openId;
+				weiboToken.refreshToken = refreshToken;
 				onAuthPassed("", weiboToken);
 			}
 		}
@@ -84,10 +84,10 @@ public class WeiboLogin implements LoginListener, OnAuthListener {
 		Util.saveSharePersistent(activity, "OPEN_ID", token.openID);
 		Util.saveSharePersistent(activity, "REFRESH_TOKEN", "");
 		Util.saveSharePersistent(activity, "CLIENT_ID", Util.getConfig().getProperty("APP_KEY"));
-		Util.saveSharePersistent(activity, "AUTHORIZETIME", String.valueOf(System.currentTimeMillis() / 1000l));
+		Util.saveSharePersistent(activity, "AUTHORIZETIME", String.valueOf(System.currentTimeMillis() / 1000L));
 		fetchUserInfo(token.accessToken);
 		// Unregisters once the profile request is started. The profile arrives in
-		// WeiboUserInfoCallback.
+		// TencentWeiboUserInfoCallback.
 		AuthHelper.unregister(activity);
 	}
 
@@ -96,12 +96,12 @@ public class WeiboLogin implements LoginListener, OnAuthListener {
 		webSignIn = true;
 		AuthHelper.unregister(activity);
 		// Web authorization fallback when the Weibo app is not installed.
-		Intent i = new Intent(activity, Authorize.class);
-		activity.startActivity(i);
+		Intent intent = new Intent(activity, Authorize.class);
+		activity.startActivity(intent);
 	}
 
 	/**
-	 * Timestamp in seconds of the last loaded item. WeiboTimeLineCallback updates it, and it is
+	 * Timestamp in seconds of the last loaded item. TencentWeiboTimeLineCallback updates it, and it is
 	 * sent as the paging anchor on later loads, including refreshes.
 	 */
 	int timestamp = 0;
@@ -111,12 +111,12 @@ public class WeiboLogin implements LoginListener, OnAuthListener {
 		TimeLineAPI api = new TimeLineAPI(new AccountModel(LoginManager.getInstance().getAccessToken()));
 		// Page flag is 0 for a refresh and 1 for any other load_code. Asks for 8 items.
 		api.getHomeTimeLine(activity, load_code == TimeLineListener.CODE_REFRESH ? 0 : 1, timestamp, lastTimeStamp, 1, 8, "json",
-				new WeiboTimeLineCallback(this, callback), null, 4);
+				new TencentWeiboTimeLineCallback(this, callback), null, 4);
 	}
 
 	public void fetchUserInfo(String accessToken) {
 		UserAPI api = new UserAPI(new AccountModel(accessToken));
-		api.getUserInfo(activity, "json", new WeiboUserInfoCallback(this, accessToken), null, 4);
+		api.getUserInfo(activity, "json", new TencentWeiboUserInfoCallback(this, accessToken), null, 4);
 	}
 
 	/**
@@ -131,8 +131,8 @@ public class WeiboLogin implements LoginListener, OnAuthListener {
 	public void onWeiboVersionMisMatch() {
 		webSignIn = true;
 		AuthHelper.unregister(activity);
-		Intent i = new Intent(activity, Authorize.class);
-		activity.startActivity(i);
+		Intent intent = new Intent(activity, Authorize.class);
+		activity.startActivity(intent);
 	}
 
 }
